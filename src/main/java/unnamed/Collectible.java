@@ -139,15 +139,15 @@ public final class Collectible {
                         ctx.player.checkLevelUp();
                     }
                 } else if (type == 23) {
-                    ctx.player.gold += amount;
+                    ctx.player.money += amount;
                 } else if (type == 24) {
-                    ctx.player.crystals += amount;
+                    ctx.player.skillPoints += amount;
                 } else {
-                    ((ItemEntry) ctx.player.items.elementAt(type)).count += amount;
+                    ((ItemEntry) ctx.player.keyItems.elementAt(type)).count += amount;
                 }
-                // Looks up items.elementAt(type) even for types 22 to 24, so the items vector must
-                // hold an entry at every type index used.
-                ctx.showMessage("获得" + ((ItemEntry) ctx.player.items.elementAt(type)).name + amount);
+                // Looks up keyItems.elementAt(type) even for types 22 to 24, so the keyItems vector
+                // must hold an entry at every type index used.
+                ctx.showMessage("获得" + ((ItemEntry) ctx.player.keyItems.elementAt(type)).name + amount);
             }
         }
     }
