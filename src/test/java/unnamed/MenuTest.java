@@ -1,0 +1,117 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.*;
+import static unnamed.GameDriver.*;
+
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+/** The in-game menu, page 1, opened with the left soft key in the world. */
+class MenuTest {
+    GameContext game;
+    Player player;
+    BetController menu;
+
+    @BeforeEach
+    void openMenu() {
+        game = newGame();
+        player = game.player;
+        menu = open(game, SOFT_LEFT);
+        assertEquals(1, GameState.lastCounterA);
+        assertTrue(GameState.isMenuOpen && GameState.isCombat);
+    }
+
+    void tab(int index) {
+        while (menu.tabIndex != index) {
+            press(RIGHT);
+        }
+        paint();
+    }
+
+    @Test
+    void statusTabSpendsFreePointsAndBackCloses() {
+        paint();
+        press(FIRE, DOWN, FIRE);
+        assertEquals(3, player.freePoints);
+        assertEquals(1, player.powerPoints);
+        assertEquals(1, player.vitalityPoints);
+        player.freePoints = 0;
+        press(FIRE);
+        assertEquals(1, player.vitalityPoints);
+        paint();
+        press(SOFT_RIGHT);
+        assertNull(game.activeMenu);
+        assertFalse(GameState.isMenuOpen || GameState.isCombat);
+    }
+
+    @Test
+    void equipmentTabEquipsOwnedItemsOnly() {
+        tab(1);
+        press(FIRE);
+        assertEquals(-1, player.weaponSlot);
+        Equipment sword = (Equipment) player.equipmentList.elementAt(4);
+        sword.owned = 1;
+        press(DOWN, DOWN, DOWN, DOWN, FIRE);
+        paint();
+        assertEquals(4, player.weaponSlot);
+        assertEquals(sword.bonus1, player.weaponAttack);
+    }
+
+    @Test
+    void skillTabUpgradesLearnedSkillsWithPoints() {
+        tab(2);
+        press(FIRE);
+        assertEquals("升级成功", menu.dialogText);
+        assertEquals(1, player.skill1Level);
+        assertEquals(100 - GameState.levelExpTable[0], player.skillPoints);
+        paint();
+        press(FIRE, DOWN, FIRE);
+        assertEquals("未学得", menu.dialogText);
+        paint();
+        press(FIRE);
+        player.skillPoints = GameState.levelExpTable[0] - 1;
+        press(DOWN, DOWN, DOWN, DOWN, FIRE);
+        assertEquals("点数不够", menu.dialogText);
+        assertEquals(0, player.ability1Level);
+        assertEquals(GameState.levelExpTable[0] - 1, player.skillPoints);
+        press(FIRE);
+        player.ability1Level = 13;
+        player.skillPoints = 100000;
+        press(FIRE);
+        assertEquals(14, player.ability1Level);
+        press(FIRE, FIRE);
+        assertEquals("无需升级", menu.dialogText);
+        assertEquals(14, player.ability1Level);
+        assertEquals(100000 - GameState.levelExpTable[13], player.skillPoints);
+    }
+
+    @Test
+    void itemTabUsesConsumablesUpToTheMaximumAndSetsShortcuts() {
+        tab(3);
+        Consumable potion = (Consumable) player.consumableList.elementAt(0);
+        player.life = player.getMaxLife() - 10;
+        press(FIRE, FIRE);
+        paint();
+        assertEquals("使用成功", menu.actionMessage);
+        assertEquals(player.getMaxLife(), player.life);
+        assertEquals(2, potion.count);
+        press(FIRE, DOWN, FIRE);
+        assertEquals("设置成功", menu.actionMessage);
+        assertEquals(0, player.lifeShortcut);
+        press(FIRE, SOFT_RIGHT, DOWN, FIRE, FIRE);
+        assertEquals("不可使用", menu.actionMessage);
+        paint();
+    }
+
+    @Test
+    void keyItemAndMissionTabsScroll() {
+        tab(4);
+        press(UP);
+        assertEquals(21, menu.selectedIndex);
+        paint();
+        tab(5);
+        press(DOWN);
+        assertEquals(0, menu.selectedIndex);
+        paint();
+    }
+}
