@@ -42,6 +42,11 @@ public final class GameState {
     public int savedYear, savedMonth, savedDay, savedHour, savedMinute, savedSecond;
     public int prevYear, prevMonth, prevDay, prevHour, prevMinute, prevSecond;
 
+    // A new instance starts with the dates of the saves, so clearInstance loses none of them.
+    private GameState() {
+        loadTimeFields();
+    }
+
     public static GameState getInstance() {
         if (instance == null) {
             instance = new GameState();
