@@ -45,6 +45,16 @@ final class GameDriver {
         }
     }
 
+    /** Holds a key down until condition holds, then lets it go. */
+    static void hold(int keyCode, java.util.function.BooleanSupplier condition) {
+        canvas.keyPressed(keyCode);
+        try {
+            waitFor(condition);
+        } finally {
+            canvas.keyReleased(keyCode);
+        }
+    }
+
     static int key(char digit) {
         return Canvas.KEY_NUM0 + digit - '0';
     }
