@@ -4342,7 +4342,7 @@ public final class BetController {
                                         } else if (this.amount == 1) {
                                             // Slot 1 under this mask checks prevYear and then goes
                                             // straight to setting saveSlot, without the
-                                            // clearInstance and refresh calls the other load
+                                            // clearInstance and loadTimeFields calls the other load
                                             // branches make.
                                             if (GameState.getInstance().prevYear <= 0) {
                                                 return;

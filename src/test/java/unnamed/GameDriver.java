@@ -81,7 +81,7 @@ final class GameDriver {
     /** Opens a panel from the world with its key, and returns it. */
     static BetController open(GameContext game, int keyCode) {
         press(keyCode);
-        assert game.activeMenu != null;
+        org.junit.jupiter.api.Assertions.assertNotNull(game.activeMenu);
         return game.activeMenu;
     }
 

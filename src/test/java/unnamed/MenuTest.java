@@ -104,6 +104,28 @@ class MenuTest {
     }
 
     @Test
+    void energyIsClampedAndTheShortcutFollowsTheRestoreValues() {
+        tab(3);
+        int[][] rows = { { 3, 1 }, { 4, 0 }, { 10, 0 } };
+        for (int[] row : rows) {
+            while (menu.selectedIndex != row[0]) {
+                press(DOWN);
+            }
+            player.lifeShortcut = -1;
+            player.energyShortcut = -1;
+            press(FIRE, DOWN, FIRE, FIRE, SOFT_RIGHT);
+            assertEquals(row[1] == 1 ? row[0] : -1, player.lifeShortcut);
+            assertEquals(row[1] == 0 ? row[0] : -1, player.energyShortcut);
+        }
+        ((Consumable) player.consumableList.elementAt(10)).count = 1;
+        player.life = 1;
+        player.energy = player.getMaxEnergy() - 10;
+        press(FIRE, FIRE);
+        assertEquals(player.getMaxLife(), player.life);
+        assertEquals(player.getMaxEnergy(), player.energy);
+    }
+
+    @Test
     void keyItemAndMissionTabsScroll() {
         tab(4);
         press(UP);
