@@ -60,6 +60,7 @@ public final class GameState {
 
     // Reads the dates of both save slots.
     public void loadTimeFields() {
+        RecordStoreManager.getInstance().loadIndex(STORE);
         int[] slot0 = readDate(0);
         int[] slot1 = readDate(1);
         savedYear = slot0[0];
@@ -79,7 +80,7 @@ public final class GameState {
     private int[] readDate(int slot) {
         int[] date = new int[6];
         try {
-            DataInputStream in = open(slot);
+            DataInputStream in = RecordStoreManager.getInstance().openInput("slot" + slot);
             for (int i = 0; i < 6; i++) {
                 date[i] = in.readInt();
             }
@@ -87,11 +88,6 @@ public final class GameState {
             date[0] = 0;
         }
         return date;
-    }
-
-    private DataInputStream open(int slot) throws Exception {
-        RecordStoreManager.getInstance().loadIndex(STORE);
-        return RecordStoreManager.getInstance().openInput("slot" + slot);
     }
 
     public void saveGame(int slot, Player player) {
@@ -115,7 +111,8 @@ public final class GameState {
     // Restores player from a save slot; false, with player unchanged, when the slot is empty.
     public boolean loadGame(int slot, Player player) {
         try {
-            DataInputStream in = open(slot);
+            RecordStoreManager.getInstance().loadIndex(STORE);
+            DataInputStream in = RecordStoreManager.getInstance().openInput("slot" + slot);
             in.skip(24);
             player.transfer(in, null);
             return true;
