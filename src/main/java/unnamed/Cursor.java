@@ -15,7 +15,7 @@ public final class Cursor {
     private final int y;
     private final int width;
     private final int height;
-    private String text = "";
+    String text = "";
     private Font font = GameFonts.font;
     private String[] lines;
     private int ticks;

@@ -3,7 +3,7 @@
  * points, the four attributes, eleven skills (skills 1-4 are learned or not by their id, skill
  * row 4 has no fields, abilities 1-6 are passive), four equipment slots, the life and energy
  * shortcuts, and the lists of equipment, consumables, key items and missions. A new Player holds
- * the start of a new game; transfer writes or reads all of it for a save slot.
+ * the start of a new game, its mission log included; transfer writes or reads all of it for a save slot.
  */
 package unnamed;
 
@@ -58,6 +58,11 @@ public final class Player {
     private static final int[][] CONSUMABLES = { { 50, 0, 50 }, { 150, 0, 120 }, { 400, 0, 300 }, { -1, 0, 800 },
             { 0, 30, 60 }, { 0, 100, 150 }, { 0, 250, 350 }, { 0, -1, 900 }, { 100, 50, 200 }, { 300, 150, 500 },
             { 200, 200, 600 }, { -1, -1, 1500 } };
+    // the mission log a new game starts with: title, description
+    private static final String[][] MISSIONS = { { "拾取物品", "走到掉落的物品旁即可拾取，获得经验、金钱、技能点或材料。" },
+            { "合成装备", "按3键打开合成，用收集的材料合成装备，再在菜单的装备页装上。" },
+            { "购买药品", "按1键打开商店，用金钱购买药品，或把药品卖出。" },
+            { "幸运转盘", "按7键打开转盘，押注后转动，押中的一行可得两倍的押注。" } };
 
     public Player() {
         for (int i = 0; i < 40; i++) {
@@ -106,6 +111,12 @@ public final class Player {
             item.description = i < 22 ? "合成装备用的材料" : "拾取后获得" + item.name;
             item.count = i < 2 ? 2 : 0;
             keyItems.addElement(item);
+        }
+        for (int i = 0; i < MISSIONS.length; i++) {
+            MissionEntry mission = new MissionEntry();
+            mission.title = MISSIONS[i][0];
+            mission.description = MISSIONS[i][1];
+            missions.addElement(mission);
         }
         initStartRole();
         life = getMaxLife();

@@ -132,8 +132,14 @@ class MenuTest {
         assertEquals(21, menu.selectedIndex);
         paint();
         tab(5);
+        assertTrue(player.missions.size() > 3);
         press(DOWN);
-        assertEquals(0, menu.selectedIndex);
+        assertEquals(1, menu.selectedIndex);
         paint();
+        assertEquals(((MissionEntry) player.missions.elementAt(1)).description, menu.cursor.text);
+        press(UP, UP);
+        assertEquals(player.missions.size() - 1, menu.selectedIndex);
+        paint();
+        assertEquals(((MissionEntry) player.missions.lastElement()).description, menu.cursor.text);
     }
 }
