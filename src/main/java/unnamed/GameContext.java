@@ -2,9 +2,9 @@
  * Stage 3, the world: the player walks with the arrow keys (or 2/4/6/8) and the camera follows,
  * pickups fly to the player, and keys open the panels of BetController: the left soft key the
  * in-game menu (page 1), 3 crafting and 1 the shop (page 0), 7 the betting wheel (page 2) and 9
- * the premium page (page 3). While a panel is open it takes every key and is drawn over the world
- * until it sets activeMenu back to null. A new game starts a new player; a load restores the
- * player of GameState.saveSlot.
+ * the premium page (page 3); * and # use the consumables of the life and energy shortcuts. While
+ * a panel is open it takes every key and is drawn over the world until it sets activeMenu back to
+ * null. A new game starts a new player; a load restores the player of GameState.saveSlot.
  */
 package unnamed;
 
@@ -64,6 +64,10 @@ public final class GameContext implements Scene {
             openPanel(2, 0);
         } else if (canvas.isKeyPressed(512)) {
             openPanel(3, 0);
+        } else if (canvas.isKeyPressed(1024)) {
+            useShortcut(player.lifeShortcut);
+        } else if (canvas.isKeyPressed(2048)) {
+            useShortcut(player.energyShortcut);
         } else {
             player.x += canvas.isKeyHeld(16400) ? -4 : canvas.isKeyHeld(32832) ? 4 : 0;
             player.y += canvas.isKeyHeld(4100) ? -4 : canvas.isKeyHeld(8448) ? 4 : 0;
@@ -88,6 +92,20 @@ public final class GameContext implements Scene {
         GameState.isCombat = true;
         GameCanvas.getInstance().stopMusic();
         activeMenu = new BetController(tileImage);
+    }
+
+    // Uses the consumable a shortcut names (-1: none) by the item tab's rules: a restore of 0 or
+    // more adds and clamps to the maximum, a negative one fills up, and the count drops by one.
+    private void useShortcut(int index) {
+        Consumable item = index < 0 ? null : (Consumable) player.consumableList.elementAt(index);
+        if (item == null || item.count <= 0) {
+            showMessage("不可使用");
+            return;
+        }
+        player.life = item.lifeRestore < 0 ? player.getMaxLife() : Math.min(player.life + item.lifeRestore, player.getMaxLife());
+        player.energy = item.energyRestore < 0 ? player.getMaxEnergy() : Math.min(player.energy + item.energyRestore, player.getMaxEnergy());
+        item.count--;
+        showMessage("使用成功");
     }
 
     public void paint(Graphics g) {

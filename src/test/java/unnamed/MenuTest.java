@@ -3,6 +3,8 @@ package unnamed;
 import static org.junit.jupiter.api.Assertions.*;
 import static unnamed.GameDriver.*;
 
+import javax.microedition.lcdui.Canvas;
+
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
@@ -123,6 +125,26 @@ class MenuTest {
         press(FIRE, FIRE);
         assertEquals(player.getMaxLife(), player.life);
         assertEquals(player.getMaxEnergy(), player.energy);
+    }
+
+    @Test
+    void shortcutKeysInTheWorldUseTheChosenConsumables() {
+        tab(3);
+        Consumable potion = (Consumable) player.consumableList.elementAt(0);
+        press(FIRE, DOWN, FIRE, FIRE, SOFT_RIGHT, SOFT_RIGHT);
+        assertNull(game.activeMenu);
+        assertEquals(0, player.lifeShortcut);
+        player.life = 1;
+        player.energy = 1;
+        press(Canvas.KEY_STAR);
+        assertEquals(1 + potion.lifeRestore, player.life);
+        assertEquals(2, potion.count);
+        press(Canvas.KEY_POUND);
+        assertEquals(1, player.energy);
+        potion.count = 0;
+        press(Canvas.KEY_STAR);
+        assertEquals(1 + potion.lifeRestore, player.life);
+        assertEquals(0, potion.count);
     }
 
     @Test
