@@ -3,7 +3,8 @@
  * points, the four attributes, eleven skills (skills 1-4 are learned or not by their id, skill
  * row 4 has no fields, abilities 1-6 are passive), four equipment slots, the life and energy
  * shortcuts, and the lists of equipment, consumables, key items and missions. A new Player holds
- * the start of a new game, its mission log included; transfer writes or reads all of it for a save slot.
+ * the start of a new game, its mission log included; transfer writes or reads all of it but the
+ * missions for a save slot.
  */
 package unnamed;
 
