@@ -27,7 +27,7 @@ class PickupTest {
         GameContext game = newGame();
         Player player = game.player;
         int money = player.money, points = player.skillPoints, material = ((ItemEntry) player.keyItems.elementAt(5)).count;
-        Collectible[] drops = { new Collectible(23, player.x, player.y, 40), new Collectible(24, player.x, player.y, 3, 7),
+        Collectible[] drops = { new Collectible(23, player.x, player.y, 40), new Collectible(24, player.x, player.y, 7),
                 new Collectible(5, player.x, player.y, 2), new Collectible(22, player.x, player.y, 30) };
         synchronized (canvas) {
             for (Collectible drop : drops) {
