@@ -1518,7 +1518,7 @@ public final class BetController {
                 // literals, not taken from any field.
                 RandomUtil.drawNumber(g, 4, originX + 30, originY + 60, digitFont,
                         digitFont.getWidth() / 10, digitFont.getHeight(), Graphics.TOP | Graphics.LEFT);
-                RandomUtil.drawNumber(g, 7, originX + 48, originY + 60, digitFont,
+                RandomUtil.drawNumber(g, 7, originX + 45, originY + 60, digitFont,
                         digitFont.getWidth() / 10, digitFont.getHeight(), Graphics.TOP | Graphics.LEFT);
                 RandomUtil.drawNumber(g, 10, originX + 60, originY + 60, digitFont,
                        digitFont.getWidth() / 10, digitFont.getHeight(), Graphics.TOP | Graphics.LEFT);
@@ -4340,13 +4340,13 @@ public final class BetController {
                                             SceneManager.instance.enterStage((byte) 3, true);
 
                                         } else if (this.amount == 1) {
-                                            // Slot 1 under this mask checks prevYear and then goes
-                                            // straight to setting saveSlot, without the
-                                            // clearInstance and loadTimeFields calls the other load
-                                            // branches make.
+                                            // Slot 1 under this mask checks prevYear, then clears
+                                            // and refreshes the state like the other load branches.
                                             if (GameState.getInstance().prevYear <= 0) {
                                                 return;
                                             }
+                                            GameState.clearInstance();
+                                            GameState.getInstance().loadTimeFields();
                                             GameState.saveSlot = this.amount;
                                             this.detailOpen = false;
                                             this.amount = 0;

@@ -51,8 +51,10 @@ class SystemTabTest {
         GameContext fresh = (GameContext) scene();
         assertEquals(0, fresh.player.powerPoints);
         systemTab(fresh);
+        GameState stale = GameState.getInstance();
         press(DOWN, FIRE, DOWN, FIRE);
         waitFor(() -> scene() instanceof GameContext && scene() != fresh);
+        assertNotSame(stale, GameState.getInstance());
         GameContext loaded = (GameContext) scene();
         assertEquals(1, loaded.player.powerPoints);
         assertEquals(4, loaded.player.freePoints);
