@@ -85,25 +85,34 @@ public final class RecordStoreManager {
         int idx = recordNames.indexOf(name) + 2;
         // idx below 2 means a new name: the whole index is rewritten, then the data is appended.
         // Record ids match index positions only if records are always added in this order.
-        if (idx < 2) {
-            recordNames.addElement(name);
-            out.reset();
-            DataOutputStream dos = new DataOutputStream(out);
-            dos.writeByte(recordNames.size());
-            for (int i = 0; i < recordNames.size(); i++) {
-                dos.writeUTF((String) recordNames.elementAt(i));
-            }
-            dos.close();
-            byte[] indexData = out.toByteArray();
-            if (rs.getNumRecords() < 1) {
-                rs.addRecord(indexData, 0, indexData.length);
+        try {
+            if (idx < 2) {
+                recordNames.addElement(name);
+                out.reset();
+                DataOutputStream dos = new DataOutputStream(out);
+                dos.writeByte(recordNames.size());
+                for (int i = 0; i < recordNames.size(); i++) {
+                    dos.writeUTF((String) recordNames.elementAt(i));
+                }
+                dos.close();
+                byte[] indexData = out.toByteArray();
+                if (rs.getNumRecords() < 1) {
+                    rs.addRecord(indexData, 0, indexData.length);
+                } else {
+                    rs.setRecord(1, indexData, 0, indexData.length);
+                }
+                rs.addRecord(data, 0, data.length);
             } else {
-                rs.setRecord(1, indexData, 0, indexData.length);
+                rs.setRecord(idx, data, 0, data.length);
             }
-            rs.addRecord(data, 0, data.length);
-        } else {
-            rs.setRecord(idx, data, 0, data.length);
+        } catch (Exception e) {
+            // A failed write of a new name takes it back out of the index in memory.
+            if (idx < 2) {
+                recordNames.removeElement(name);
+            }
+            throw e;
+        } finally {
+            rs.closeRecordStore();
         }
-        rs.closeRecordStore();
     }
 }
