@@ -1,7 +1,7 @@
 /*
  * Builds and draws a menu panel 176 pixels wide, centred on the screen, whose current page is
- * chosen by GameState.lastCounterA (0 to 3). The constructor centres the panel and loads only the
- * images that page needs, so the instance must be built after lastCounterA is set; images for
+ * chosen by GameState.panelPage (0 to 3). The constructor centres the panel and loads only the
+ * images that page needs, so the instance must be built after panelPage is set; images for
  * other pages stay null. update routes key handling to one handler per page, and paint draws that
  * page's contents, its frame and a fixed bottom-right label. Page 3 shows either a two-button list
  * or a scrolling gift list, and a timed message box covers both while actionDone is set.
@@ -112,7 +112,7 @@ public final class BetController {
    */
   /**
    * Twenty-five name bands stacked vertically (height / 25), read with the same index as the key
-   * item icons in GameState.spriteSheet17 and the entries of the player's keyItems list.
+   * item icons in GameState.keyItemIcons and the entries of the player's keyItems list.
    */
   public Image itemStripImage;
 
@@ -213,7 +213,7 @@ public final class BetController {
   /**
    * Tabs 0 and 1 show consumableList entries with price (tab 0) or quantity (tab 1); any other
    * value takes the six-entry branch and shows skillPoints instead of money. Only read when
-   * lastCounterB is not 0.
+   * panelMode is not 0.
    */
   /**
    * Index of the active shop tab: 0 buy, 1 sell, 2 points purchases. The left and right keys
@@ -517,22 +517,22 @@ public final class BetController {
       originY = (GameCanvas.getScreenHeight() - 204) / 2;
       capImage = RandomUtil.loadImage("/ui/ui1.ps");
       bottomBorderImage = RandomUtil.loadImage("/ui/ui2.ps");
-      // Chooses which images to load from the page in lastCounterA. Page 0 is split again by
-      // GameState.lastCounterB into a smaller or a larger set.
-      if (GameState.lastCounterA == 0) {
-        if (GameState.lastCounterB == 0) {
+      // Chooses which images to load from the page in panelPage. Page 0 is split again by
+      // GameState.panelMode into a smaller or a larger set.
+      if (GameState.panelPage == 0) {
+        if (GameState.panelMode == 0) {
           arrowImage2 = RandomUtil.loadImage("/ui/ui20.ps");
           tabSelectedImage = RandomUtil.loadImage("/ui/ui23.ps");
           tabHighlightSheet = RandomUtil.loadImage("/ui/ui24.ps");
           cardStripImage = RandomUtil.loadImage("/ui/wuqi.ps");
           itemStripImage = RandomUtil.loadImage("/ui/ui19.ps");
           markImage = RandomUtil.loadImage("/ui/ui35.ps");
-          // Reuses the image already held in GameState.pageCount instead of loading a file.
-          digitFont = GameState.pageCount;
+          // Reuses the image already held in GameState.digitStrip instead of loading a file.
+          digitFont = GameState.digitStrip;
         } else {
           digitFont = RandomUtil.loadImage("/ui/ui4.ps");
           barImage = RandomUtil.loadImage("/ui/ui18.ps");
-          slotIconImage = GameState.spriteSheet16;
+          slotIconImage = GameState.consumableIcons;
           arrowImage2 = RandomUtil.loadImage("/ui/ui20.ps");
           badgeImage = RandomUtil.loadImage("/ui/ui16.ps");
           tabSelectedImage = RandomUtil.loadImage("/ui/ui23.ps");
@@ -543,7 +543,7 @@ public final class BetController {
           bonusFrameImage = RandomUtil.loadImage("/ui/ui32.ps");
           costIcon = RandomUtil.loadImage("/ui/ui13.ps");
         }
-      } else if (GameState.lastCounterA == 1) {
+      } else if (GameState.panelPage == 1) {
         cellImage = RandomUtil.loadImage("/ui/ui6.ps");
         frameImage = RandomUtil.loadImage("/ui/ui5.ps");
         segmentImage = RandomUtil.loadImage("/ui/ui8.ps");
@@ -555,31 +555,31 @@ public final class BetController {
         badgeImage = RandomUtil.loadImage("/ui/ui16.ps");
 
         tab6Image = RandomUtil.loadImage("/ui/ui12.ps");
-        digitFont = GameState.pageCount;
+        digitFont = GameState.digitStrip;
         statIconImage = RandomUtil.loadImage("/ui/ui14.ps");
         barImage = RandomUtil.loadImage("/ui/ui18.ps");
-        slotIconImage = GameState.spriteSheet16;
+        slotIconImage = GameState.consumableIcons;
         arrowImage2 = RandomUtil.loadImage("/ui/ui20.ps");
         itemStripImage = RandomUtil.loadImage("/ui/ui19.ps");
         bookImage = RandomUtil.loadImage("/ui/ui17.ps");
 
         cardStripImage = RandomUtil.loadImage("/ui/wuqi.ps");
-        armorIconImage = GameState.spriteSheet15;
+        armorIconImage = GameState.skillIcons;
         levelStripImage = RandomUtil.loadImage("/ui/ui21.ps");
         cursorImage = RandomUtil.loadImage("/ui/ui22.ps");
         costIcon = RandomUtil.loadImage("/ui/ui13.ps");
         markImage = RandomUtil.loadImage("/ui/ui35.ps");
-      } else if (GameState.lastCounterA == 2) {
+      } else if (GameState.panelPage == 2) {
         originX = (GameCanvas.getScreenWidth() - 176) / 2;
         originY = (GameCanvas.getScreenHeight() - 204) / 2;
         capImage = RandomUtil.loadImage("/ui/ui1.ps");
         bottomBorderImage = RandomUtil.loadImage("/ui/ui2.ps");
         badgeImage = RandomUtil.loadImage("/ui/ui16.ps");
         bigDigitImage = RandomUtil.loadImage("/ui/ui15.ps");
-        digitFont = GameState.pageCount;
+        digitFont = GameState.digitStrip;
         tabSelectedImage = RandomUtil.loadImage("/ui/ui23.ps");
         tabHighlightSheet = RandomUtil.loadImage("/ui/ui34.ps");
-      } else if (GameState.lastCounterA == 3) {
+      } else if (GameState.panelPage == 3) {
         tabSelectedImage = RandomUtil.loadImage("/ui/ui23.ps");
         tabHighlightSheet = RandomUtil.loadImage("/ui/ui36.ps");
         // Only page 3 loads the scroll arrows, which drawPanelBackground draws when detailOpen is
@@ -637,8 +637,8 @@ public final class BetController {
 
   // 按当前页面分派按键处理
   public final void update(GameContext gameContext) {
-    // A lastCounterA value outside 0 to 3 matches no case, so no input is handled that frame.
-    switch (GameState.lastCounterA) {
+    // A panelPage value outside 0 to 3 matches no case, so no input is handled that frame.
+    switch (GameState.panelPage) {
       case 0 -> handleInput(gameContext);
       case 1 -> handleKeyInput2(gameContext);
       case 2 -> handleKeys(gameContext);
@@ -654,7 +654,7 @@ public final class BetController {
    */
   public final void paint(Graphics graphics, GameContext gameContext) {
     graphics.setFont(GameFonts.font);
-    switch (GameState.lastCounterA) {
+    switch (GameState.panelPage) {
       case 0 -> {
 
         drawPanel2(graphics, gameContext);
@@ -779,12 +779,12 @@ public final class BetController {
         graphics.fillRoundRect(originX + 38, originY + 42, 100, 120, 8, 8); // 按钮边框
         graphics.drawRoundRect(originX + 38, originY + 42, 100, 120, 8, 8);
 
-        drawCornerFrame(graphics, GameState.spriteSheet20, originX + 36, originY + 40, 104 + 1, 120 + 4);
+        drawCornerFrame(graphics, GameState.cornerOrnament, originX + 36, originY + 40, 104 + 1, 120 + 4);
 
-        graphics.setColor(GameState.mapLoadCount);
+        graphics.setColor(GameState.outlineColor);
 
         // Outlines the text by drawing it four times, shifted 1 pixel in each direction, in the
-        // GameState.mapLoadCount colour; the white copy at the centre is drawn on top. The y of
+        // GameState.outlineColor colour; the white copy at the centre is drawn on top. The y of
         // half the screen height minus 10 equals originY+92, because originY centres 204 pixels:
         // with a height of 320 the y is 150.
         graphics.drawString(actionMessage, (GameCanvas.getScreenWidth() >> 1) + 1, (GameCanvas.getScreenHeight() >> 1) - 10, Graphics.TOP | Graphics.HCENTER);
@@ -865,9 +865,9 @@ public final class BetController {
         graphics.fillRoundRect(originX + 38, originY + 42, 100, 120, 8, 8); // 按钮边框
         graphics.drawRoundRect(originX + 38, originY + 42, 100, 120, 8, 8);
 
-        drawCornerFrame(graphics, GameState.spriteSheet20, originX + 36, originY + 40, 104 + 1, 120 + 4);
+        drawCornerFrame(graphics, GameState.cornerOrnament, originX + 36, originY + 40, 104 + 1, 120 + 4);
 
-        graphics.setColor(GameState.mapLoadCount);
+        graphics.setColor(GameState.outlineColor);
 
         graphics.drawString(actionMessage, (GameCanvas.getScreenWidth() >> 1) + 1, (GameCanvas.getScreenHeight() >> 1) - 10, Graphics.TOP | Graphics.HCENTER);
         graphics.drawString(actionMessage, (GameCanvas.getScreenWidth() >> 1) - 1, (GameCanvas.getScreenHeight() >> 1) - 10, Graphics.TOP | Graphics.HCENTER);
@@ -1380,7 +1380,7 @@ public final class BetController {
                 drawWheel(g,ctx);
             
                 // 数字结果
-                g.setColor(GameState.mapLoadCount);
+                g.setColor(GameState.outlineColor);
                  // While dragging is set, only the wheel shows and actionTimer is held at 0. The
                  // 20-frame display of the result starts counting only after dragging clears.
                  if(!dragging) {
@@ -1402,9 +1402,9 @@ public final class BetController {
                   g.fillRoundRect(originX+36+2,originY+40+2,104-4,124-4, 8, 8);//圆角矩形 圆角半径
                    
                     g.drawRoundRect(originX+36+2,originY+40+2,104-4,124-4, 8, 8);//圆角矩形 圆角半径
-                    // drawCornerFrame then decorates the outer rectangle with GameState.spriteSheet20,
+                    // drawCornerFrame then decorates the outer rectangle with GameState.cornerOrnament,
                     // on top of the fills.
-                    drawCornerFrame(g, GameState.spriteSheet20, originX+36,originY+40,105,124);
+                    drawCornerFrame(g, GameState.cornerOrnament, originX+36,originY+40,105,124);
                     g.setColor(0xffffff);
                         // resultLines must be non-null here, since its length is read directly.
                         // Each line is centred and placed one font height below the last, starting
@@ -1444,7 +1444,7 @@ public final class BetController {
             else
             {
                 //押注界面
-                g.setColor(GameState.mapLoadCount);
+                g.setColor(GameState.outlineColor);
                 // Outlined text: the label is drawn one pixel right, left, up and down of the
                 // point (160, 47) from the origin in the outline colour. A white copy is then
                 // drawn on that point, leaving a one-pixel border.
@@ -1525,7 +1525,7 @@ public final class BetController {
                  // The outline copies for this row's label and for the start label are drawn
                  // before the colour switches to white, so the white copies drawn afterwards land
                  // on top.
-                 g.setColor(GameState.mapLoadCount);
+                 g.setColor(GameState.outlineColor);
                 g.drawString("押注:", originX + 81, originY + 55, Graphics.TOP | Graphics.LEFT);
                 g.drawString("押注:", originX + 79, originY + 55, Graphics.TOP | Graphics.LEFT);
                 g.drawString("押注:", originX + 80, originY + 54, Graphics.TOP | Graphics.LEFT);
@@ -1548,7 +1548,7 @@ public final class BetController {
                         digitFont.getWidth() / 10, digitFont.getHeight(), Graphics.TOP | Graphics.LEFT);
                 RandomUtil.drawNumber(g, 11, originX + 60, originY + 100, digitFont,
                         digitFont.getWidth() / 10, digitFont.getHeight(), Graphics.TOP | Graphics.LEFT);
-                 g.setColor(GameState.mapLoadCount);
+                 g.setColor(GameState.outlineColor);
                 g.drawString("押注:", originX + 81, originY + 95, Graphics.TOP | Graphics.LEFT);
                 g.drawString("押注:", originX + 79, originY + 95, Graphics.TOP | Graphics.LEFT);
                 g.drawString("押注:", originX + 80, originY + 94, Graphics.TOP | Graphics.LEFT);
@@ -1566,7 +1566,7 @@ public final class BetController {
                  RandomUtil.drawNumber(g, 12, originX + 60, originY + 140, digitFont,
                         digitFont.getWidth() / 10, digitFont.getHeight(), Graphics.TOP | Graphics.LEFT);
                
-                 g.setColor(GameState.mapLoadCount);
+                 g.setColor(GameState.outlineColor);
                 g.drawString("押注:", originX + 81, originY + 135, Graphics.TOP | Graphics.LEFT);
                 g.drawString("押注:", originX + 79, originY + 135, Graphics.TOP | Graphics.LEFT);
                 g.drawString("押注:", originX + 80, originY + 134, Graphics.TOP | Graphics.LEFT);
@@ -1604,8 +1604,8 @@ public final class BetController {
                     g.fillRoundRect(originX+36+2,originY+40+2,104-4,124-4, 8, 8);//圆角矩形 圆角半径
                    
                     g.drawRoundRect(originX+36+2,originY+40+2,104-4,124-4, 8, 8);//圆角矩形 圆角半径
-                    drawCornerFrame(g, GameState.spriteSheet20, originX+36,originY+40,105,124);
-                    g.setColor(GameState.mapLoadCount);
+                    drawCornerFrame(g, GameState.cornerOrnament, originX+36,originY+40,105,124);
+                    g.setColor(GameState.outlineColor);
                     g.drawString(message, (GameCanvas.getScreenWidth() >> 1)+1, (GameCanvas.getScreenHeight() >> 1) - 10, Graphics.TOP | Graphics.HCENTER);
                     g.drawString(message, (GameCanvas.getScreenWidth() >> 1)-1, (GameCanvas.getScreenHeight() >> 1) - 10, Graphics.TOP | Graphics.HCENTER);
                     g.drawString(message, GameCanvas.getScreenWidth() >> 1, (GameCanvas.getScreenHeight() >> 1) - 11, Graphics.TOP | Graphics.HCENTER);
@@ -2002,7 +2002,7 @@ public final class BetController {
 
     /*
      * Draws one frame of a framed menu panel at (originX, originY) in one of two modes, chosen by
-     * GameState.lastCounterB. When that value is 0 it shows a scrolling list of Equipment
+     * GameState.panelMode. When that value is 0 it shows a scrolling list of Equipment
      * entries from context.player.equipmentList, plus a detail view that shows either the needed materials
      * or a result message. Any other value gives a tabbed view: tabs 0 and 1 list Consumable entries
      * from context.player.consumableList, another tab lists six fixed entries, and an overlay previews
@@ -2049,7 +2049,7 @@ public final class BetController {
         g.drawLine(this.originX + 12, this.originY + 19, (this.originX+ 176) - 12, this.originY + 19);
         // A value of 0 selects recipe mode; any other value skips this whole block and draws the
         // tabbed view below.
-        if (GameState.lastCounterB == 0) {
+        if (GameState.panelMode == 0) {
             // Single header tab centred at originX+88, the middle of the 176-wide panel, labelled
             // with row 0 of the highlight sheet.
             g.drawImage(this.tabSelectedImage, this.originX + 88, this.originY + 6, 17);
@@ -2170,7 +2170,7 @@ public final class BetController {
                         // The source x is evaluated left to right as (ingredient1Id * width) / 25,
                         // with 25 equal columns. A 300-wide sheet has 12-pixel frames, and
                         // material 4 starts at 1200 / 25 = 48.
-                        g.drawRegion(GameState.spriteSheet17, ((Equipment) context.player.equipmentList.elementAt(this.selectedIndex)).ingredient1Id * GameState.spriteSheet17.getWidth() / 25, 0, GameState.spriteSheet17.getWidth() / 25, GameState.spriteSheet17.getHeight(), 0, this.originX + 21, this.originY + 91, 20);
+                        g.drawRegion(GameState.keyItemIcons, ((Equipment) context.player.equipmentList.elementAt(this.selectedIndex)).ingredient1Id * GameState.keyItemIcons.getWidth() / 25, 0, GameState.keyItemIcons.getWidth() / 25, GameState.keyItemIcons.getHeight(), 0, this.originX + 21, this.originY + 91, 20);
                         g.drawRect(this.originX + 40, this.originY + 90, 62, 15);
                         // The row offset is computed the same way: with a height of 250 and
                         // material 7, the slice starts at y = 1750 / 25 = 70 and is 10 pixels
@@ -2183,14 +2183,14 @@ public final class BetController {
                         RandomUtil.drawNumber(g, ((Equipment) context.player.equipmentList.elementAt(this.selectedIndex)).ingredient1Count, this.originX + 135, this.originY + 93, this.digitFont, this.digitFont.getWidth() / 10, this.digitFont.getHeight(), 17);
                     } else if (count == 2) {
                         g.drawRect(this.originX + 20, this.originY + 60, 15, 15);
-                        g.drawRegion(GameState.spriteSheet17, ((Equipment) context.player.equipmentList.elementAt(this.selectedIndex)).ingredient1Id * GameState.spriteSheet17.getWidth() / 25, 0, GameState.spriteSheet17.getWidth() / 25, GameState.spriteSheet17.getHeight(), 0, this.originX + 21, this.originY + 61, 20);
+                        g.drawRegion(GameState.keyItemIcons, ((Equipment) context.player.equipmentList.elementAt(this.selectedIndex)).ingredient1Id * GameState.keyItemIcons.getWidth() / 25, 0, GameState.keyItemIcons.getWidth() / 25, GameState.keyItemIcons.getHeight(), 0, this.originX + 21, this.originY + 61, 20);
                         g.drawRect(this.originX + 40, this.originY + 60, 62, 15);
                         g.drawRegion(this.itemStripImage, 0, ((Equipment) context.player.equipmentList.elementAt(this.selectedIndex)).ingredient1Id * this.itemStripImage.getHeight() / 25, this.itemStripImage.getWidth(), this.itemStripImage.getHeight() / 25, 0, this.originX + 71, this.originY + 61, 17);
                         g.drawImage(this.arrowImage2, this.originX + 105, this.originY + 62, 20);
                         g.drawRect(this.originX + 115, this.originY + 60, 40, 15);
                         RandomUtil.drawNumber(g, ((Equipment) context.player.equipmentList.elementAt(this.selectedIndex)).ingredient1Count, this.originX + 135, this.originY + 63, this.digitFont, this.digitFont.getWidth() / 10, this.digitFont.getHeight(), 17);
                         g.drawRect(this.originX + 20, this.originY + 120, 15, 15);
-                        g.drawRegion(GameState.spriteSheet17, ((Equipment) context.player.equipmentList.elementAt(this.selectedIndex)).ingredient2Id * GameState.spriteSheet17.getWidth() / 25, 0, GameState.spriteSheet17.getWidth() / 25, GameState.spriteSheet17.getHeight(), 0, this.originX + 21, this.originY + 121, 20);
+                        g.drawRegion(GameState.keyItemIcons, ((Equipment) context.player.equipmentList.elementAt(this.selectedIndex)).ingredient2Id * GameState.keyItemIcons.getWidth() / 25, 0, GameState.keyItemIcons.getWidth() / 25, GameState.keyItemIcons.getHeight(), 0, this.originX + 21, this.originY + 121, 20);
                         g.drawRect(this.originX + 40, this.originY + 120, 62, 15);
                         g.drawRegion(this.itemStripImage, 0, ((Equipment) context.player.equipmentList.elementAt(this.selectedIndex)).ingredient2Id * this.itemStripImage.getHeight() / 25, this.itemStripImage.getWidth(), this.itemStripImage.getHeight() / 25, 0, this.originX + 71, this.originY + 121, 17);
                         g.drawImage(this.arrowImage2, this.originX + 105, this.originY + 122, 20);
@@ -2198,21 +2198,21 @@ public final class BetController {
                         RandomUtil.drawNumber(g, ((Equipment) context.player.equipmentList.elementAt(this.selectedIndex)).ingredient2Count, this.originX + 135, this.originY + 123, this.digitFont, this.digitFont.getWidth() / 10, this.digitFont.getHeight(), 17);
                     } else if (count == 3) {
                         g.drawRect(this.originX + 20, this.originY + 50, 15, 15);
-                        g.drawRegion(GameState.spriteSheet17, ((Equipment) context.player.equipmentList.elementAt(this.selectedIndex)).ingredient1Id * GameState.spriteSheet17.getWidth() / 25, 0, GameState.spriteSheet17.getWidth() / 25, GameState.spriteSheet17.getHeight(), 0, this.originX + 21, this.originY + 51, 20);
+                        g.drawRegion(GameState.keyItemIcons, ((Equipment) context.player.equipmentList.elementAt(this.selectedIndex)).ingredient1Id * GameState.keyItemIcons.getWidth() / 25, 0, GameState.keyItemIcons.getWidth() / 25, GameState.keyItemIcons.getHeight(), 0, this.originX + 21, this.originY + 51, 20);
                         g.drawRect(this.originX + 40, this.originY + 50, 62, 15);
                         g.drawRegion(this.itemStripImage, 0, ((Equipment) context.player.equipmentList.elementAt(this.selectedIndex)).ingredient1Id * this.itemStripImage.getHeight() / 25, this.itemStripImage.getWidth(), this.itemStripImage.getHeight() / 25, 0, this.originX + 71, this.originY + 51, 17);
                         g.drawImage(this.arrowImage2, this.originX + 105, this.originY + 52, 20);
                         g.drawRect(this.originX + 115, this.originY + 50, 40, 15);
                         RandomUtil.drawNumber(g, ((Equipment) context.player.equipmentList.elementAt(this.selectedIndex)).ingredient1Count, this.originX + 135, this.originY + 53, this.digitFont, this.digitFont.getWidth() / 10, this.digitFont.getHeight(), 17);
                         g.drawRect(this.originX + 20, this.originY + 90, 15, 15);
-                        g.drawRegion(GameState.spriteSheet17, ((Equipment) context.player.equipmentList.elementAt(this.selectedIndex)).ingredient2Id * GameState.spriteSheet17.getWidth() / 25, 0, GameState.spriteSheet17.getWidth() / 25, GameState.spriteSheet17.getHeight(), 0, this.originX + 21, this.originY + 91, 20);
+                        g.drawRegion(GameState.keyItemIcons, ((Equipment) context.player.equipmentList.elementAt(this.selectedIndex)).ingredient2Id * GameState.keyItemIcons.getWidth() / 25, 0, GameState.keyItemIcons.getWidth() / 25, GameState.keyItemIcons.getHeight(), 0, this.originX + 21, this.originY + 91, 20);
                         g.drawRect(this.originX + 40, this.originY + 90, 62, 15);
                         g.drawRegion(this.itemStripImage, 0, ((Equipment) context.player.equipmentList.elementAt(this.selectedIndex)).ingredient2Id * this.itemStripImage.getHeight() / 25, this.itemStripImage.getWidth(), this.itemStripImage.getHeight() / 25, 0, this.originX + 71, this.originY + 91, 17);
                         g.drawImage(this.arrowImage2, this.originX + 105, this.originY + 92, 20);
                         g.drawRect(this.originX + 115, this.originY + 90, 40, 15);
                         RandomUtil.drawNumber(g, ((Equipment) context.player.equipmentList.elementAt(this.selectedIndex)).ingredient2Count, this.originX + 135, this.originY + 93, this.digitFont, this.digitFont.getWidth() / 10, this.digitFont.getHeight(), 17);
                         g.drawRect(this.originX + 20, this.originY + 130, 15, 15);
-                        g.drawRegion(GameState.spriteSheet17, ((Equipment) context.player.equipmentList.elementAt(this.selectedIndex)).ingredient3Id * GameState.spriteSheet17.getWidth() / 25, 0, GameState.spriteSheet17.getWidth() / 25, GameState.spriteSheet17.getHeight(), 0, this.originX + 21, this.originY + 131, 20);
+                        g.drawRegion(GameState.keyItemIcons, ((Equipment) context.player.equipmentList.elementAt(this.selectedIndex)).ingredient3Id * GameState.keyItemIcons.getWidth() / 25, 0, GameState.keyItemIcons.getWidth() / 25, GameState.keyItemIcons.getHeight(), 0, this.originX + 21, this.originY + 131, 20);
                         g.drawRect(this.originX + 40, this.originY + 130, 62, 15);
                         g.drawRegion(this.itemStripImage, 0, ((Equipment) context.player.equipmentList.elementAt(this.selectedIndex)).ingredient3Id * this.itemStripImage.getHeight() / 25, this.itemStripImage.getWidth(), this.itemStripImage.getHeight() / 25, 0, this.originX + 71, this.originY + 131, 17);
                         g.drawImage(this.arrowImage2, this.originX + 105, this.originY + 132, 20);
@@ -2222,28 +2222,28 @@ public final class BetController {
                         // The four-row layout steps 30 pixels, so its last box (+130, 15 tall)
                         // ends at +145, inside the content panel that ends at +164.
                         g.drawRect(this.originX + 20, this.originY + 40, 15, 15);
-                        g.drawRegion(GameState.spriteSheet17, ((Equipment) context.player.equipmentList.elementAt(this.selectedIndex)).ingredient1Id * GameState.spriteSheet17.getWidth() / 25, 0, GameState.spriteSheet17.getWidth() / 25, GameState.spriteSheet17.getHeight(), 0, this.originX + 21, this.originY + 41, 20);
+                        g.drawRegion(GameState.keyItemIcons, ((Equipment) context.player.equipmentList.elementAt(this.selectedIndex)).ingredient1Id * GameState.keyItemIcons.getWidth() / 25, 0, GameState.keyItemIcons.getWidth() / 25, GameState.keyItemIcons.getHeight(), 0, this.originX + 21, this.originY + 41, 20);
                         g.drawRect(this.originX + 40, this.originY + 40, 62, 15);
                         g.drawRegion(this.itemStripImage, 0, ((Equipment) context.player.equipmentList.elementAt(this.selectedIndex)).ingredient1Id * this.itemStripImage.getHeight() / 25, this.itemStripImage.getWidth(), this.itemStripImage.getHeight() / 25, 0, this.originX + 71, this.originY + 41, 17);
                         g.drawImage(this.arrowImage2, this.originX + 105, this.originY + 42, 20);
                         g.drawRect(this.originX + 115, this.originY + 40, 40, 15);
                         RandomUtil.drawNumber(g, ((Equipment) context.player.equipmentList.elementAt(this.selectedIndex)).ingredient1Count, this.originX + 135, this.originY + 43, this.digitFont, this.digitFont.getWidth() / 10, this.digitFont.getHeight(), 17);
                         g.drawRect(this.originX + 20, this.originY + 70, 15, 15);
-                        g.drawRegion(GameState.spriteSheet17, ((Equipment) context.player.equipmentList.elementAt(this.selectedIndex)).ingredient2Id * GameState.spriteSheet17.getWidth() / 25, 0, GameState.spriteSheet17.getWidth() / 25, GameState.spriteSheet17.getHeight(), 0, this.originX + 21, this.originY + 71, 20);
+                        g.drawRegion(GameState.keyItemIcons, ((Equipment) context.player.equipmentList.elementAt(this.selectedIndex)).ingredient2Id * GameState.keyItemIcons.getWidth() / 25, 0, GameState.keyItemIcons.getWidth() / 25, GameState.keyItemIcons.getHeight(), 0, this.originX + 21, this.originY + 71, 20);
                         g.drawRect(this.originX + 40, this.originY + 70, 62, 15);
                         g.drawRegion(this.itemStripImage, 0, ((Equipment) context.player.equipmentList.elementAt(this.selectedIndex)).ingredient2Id * this.itemStripImage.getHeight() / 25, this.itemStripImage.getWidth(), this.itemStripImage.getHeight() / 25, 0, this.originX + 71, this.originY + 71, 17);
                         g.drawImage(this.arrowImage2, this.originX + 105, this.originY + 72, 20);
                         g.drawRect(this.originX + 115, this.originY + 70, 40, 15);
                         RandomUtil.drawNumber(g, ((Equipment) context.player.equipmentList.elementAt(this.selectedIndex)).ingredient2Count, this.originX + 135, this.originY + 73, this.digitFont, this.digitFont.getWidth() / 10, this.digitFont.getHeight(), 17);
                         g.drawRect(this.originX + 20, this.originY + 100, 15, 15);
-                        g.drawRegion(GameState.spriteSheet17, ((Equipment) context.player.equipmentList.elementAt(this.selectedIndex)).ingredient3Id * GameState.spriteSheet17.getWidth() / 25, 0, GameState.spriteSheet17.getWidth() / 25, GameState.spriteSheet17.getHeight(), 0, this.originX + 21, this.originY + 101, 20);
+                        g.drawRegion(GameState.keyItemIcons, ((Equipment) context.player.equipmentList.elementAt(this.selectedIndex)).ingredient3Id * GameState.keyItemIcons.getWidth() / 25, 0, GameState.keyItemIcons.getWidth() / 25, GameState.keyItemIcons.getHeight(), 0, this.originX + 21, this.originY + 101, 20);
                         g.drawRect(this.originX + 40, this.originY + 100, 62, 15);
                         g.drawRegion(this.itemStripImage, 0, ((Equipment) context.player.equipmentList.elementAt(this.selectedIndex)).ingredient3Id * this.itemStripImage.getHeight() / 25, this.itemStripImage.getWidth(), this.itemStripImage.getHeight() / 25, 0, this.originX + 71, this.originY + 101, 17);
                         g.drawImage(this.arrowImage2, this.originX + 105, this.originY + 102, 20);
                         g.drawRect(this.originX + 115, this.originY + 100, 40, 15);
                         RandomUtil.drawNumber(g, ((Equipment) context.player.equipmentList.elementAt(this.selectedIndex)).ingredient3Count, this.originX + 135, this.originY + 103, this.digitFont, this.digitFont.getWidth() / 10, this.digitFont.getHeight(), 17);
                         g.drawRect(this.originX + 20, this.originY + 130, 15, 15);
-                        g.drawRegion(GameState.spriteSheet17, ((Equipment) context.player.equipmentList.elementAt(this.selectedIndex)).ingredient4Id * GameState.spriteSheet17.getWidth() / 25, 0, GameState.spriteSheet17.getWidth() / 25, GameState.spriteSheet17.getHeight(), 0, this.originX + 21, this.originY + 131, 20);
+                        g.drawRegion(GameState.keyItemIcons, ((Equipment) context.player.equipmentList.elementAt(this.selectedIndex)).ingredient4Id * GameState.keyItemIcons.getWidth() / 25, 0, GameState.keyItemIcons.getWidth() / 25, GameState.keyItemIcons.getHeight(), 0, this.originX + 21, this.originY + 131, 20);
                         g.drawRect(this.originX + 40, this.originY + 130, 62, 15);
                         g.drawRegion(this.itemStripImage, 0, ((Equipment) context.player.equipmentList.elementAt(this.selectedIndex)).ingredient4Id * this.itemStripImage.getHeight() / 25, this.itemStripImage.getWidth(), this.itemStripImage.getHeight() / 25, 0, this.originX + 71, this.originY + 131, 17);
                         g.drawImage(this.arrowImage2, this.originX + 105, this.originY + 132, 20);
@@ -2596,9 +2596,9 @@ public final class BetController {
             g.setColor(113, 83, 49);
             g.fillRoundRect(this.originX + 38, this.originY + 52, 100, 110, 8, 8);
             g.drawRoundRect(this.originX + 38, this.originY + 52, 100, 110, 8, 8);
-            // Passes GameState.spriteSheet20 and a 105x115 rectangle, one pixel larger than the
+            // Passes GameState.cornerOrnament and a 105x115 rectangle, one pixel larger than the
             // outer fill, to drawCornerFrame.
-            drawCornerFrame(g, GameState.spriteSheet20, this.originX + 36, this.originY + 50, 105, 115);
+            drawCornerFrame(g, GameState.cornerOrnament, this.originX + 36, this.originY + 50, 105, 115);
             g.setColor(0);
             // Captions sit on the baseline at originY+158: the left one uses BASELINE|LEFT (68)
             // from +46, and the right one uses BASELINE|RIGHT (72) ending at +129, both inside the
@@ -2709,7 +2709,7 @@ public final class BetController {
 
     /*
      * Drives a two-mode shop and exchange menu from single key presses, reading and changing the
-     * shared game state reached through the passed context. When GameState.lastCounterB is 0, the menu
+     * shared game state reached through the passed context. When GameState.panelMode is 0, the menu
      * works on equipmentList: each Equipment is exchanged for up to four ingredient stacks taken from the
      * items vector, and some rows open other panels instead. Otherwise it works on consumableList and
      * points: tab 0 buys Consumables, tab 1 sells them, and tab 2 spends points on the stat or level
@@ -2726,7 +2726,7 @@ public final class BetController {
         if (GameCanvas.getInstance().isKeyPressed(131072))
         {
             //左功能键
-            if (GameState.lastCounterB == 0)
+            if (GameState.panelMode == 0)
             {
                 {
                     // With the detail view open in exchange mode, a press either closes the view
@@ -2916,7 +2916,7 @@ public final class BetController {
         else if (GameCanvas.getInstance().isKeyPressed(262144))
         {
             //右功能键
-            if (GameState.lastCounterB == 0)
+            if (GameState.panelMode == 0)
             {
                 // Right soft key in exchange mode: if the "not enough ingredients" result is
                 // showing, both flags are cleared so the next open starts fresh.
@@ -2970,7 +2970,7 @@ public final class BetController {
         else if (GameCanvas.getInstance().isKeyPressed(4100))
         {
             //上键
-            if (GameState.lastCounterB == 0)
+            if (GameState.panelMode == 0)
             {
                 // Up and down do nothing while a detail view is open, so the row cannot change
                 // under an exchange or purchase in progress.
@@ -3024,7 +3024,7 @@ public final class BetController {
         else if (GameCanvas.getInstance().isKeyPressed(8448))
         {
             //下键
-            if (GameState.lastCounterB == 0)
+            if (GameState.panelMode == 0)
             {
                 if (this.detailOpen)
                 {
@@ -3066,7 +3066,7 @@ public final class BetController {
         else if (GameCanvas.getInstance().isKeyPressed(16400))
         {
             //左键
-            if (GameState.lastCounterB == 0)
+            if (GameState.panelMode == 0)
             {
                 // Left and right have no use in exchange mode.
                 return;
@@ -3108,7 +3108,7 @@ public final class BetController {
         else if (GameCanvas.getInstance().isKeyPressed(32832))
         {
             //右键
-            if (GameState.lastCounterB == 0)
+            if (GameState.panelMode == 0)
             {
                 return;
             }
@@ -3158,7 +3158,7 @@ public final class BetController {
         {
             // OK key: repeats the left soft key's exchange and shop logic. The one difference is
             // that unexchanged rows of 36 and above pick a panel by row.
-            if (GameState.lastCounterB == 0)
+            if (GameState.panelMode == 0)
             {
                 if (detailOpen)
                 {
@@ -4923,7 +4923,7 @@ public final class BetController {
             case 0: {
                 // Called first so that the rectangles painted after it cover it wherever they
                 // overlap; page 1 makes the same call at the same point.
-                gameContext.player.flags.draw(graphics, 1, this.originX + 38, this.originY + 78, false);
+                gameContext.player.figure.draw(graphics, 1, this.originX + 38, this.originY + 78, false);
                 // Outer dark layer of the five page-0 boxes: level, stat bars, attribute list,
                 // free points and the gold counter frame. The gold and light layers that follow
                 // are each 1 pixel smaller on every side, which leaves 1-pixel rims of the colours
@@ -5060,7 +5060,7 @@ public final class BetController {
                 break;
             }
             case 1: {
-                gameContext.player.flags.draw(graphics, 1, this.originX + 38, this.originY + 78, false);
+                gameContext.player.figure.draw(graphics, 1, this.originX + 38, this.originY + 78, false);
                 graphics.setColor(110, 78, 71);
                 // Dark layer for the stat box (56, 25, 109 × 64), the four slot icon squares at x
                 // + 11, and the slot name boxes at x + 32. The squares and name boxes sit on rows
@@ -5261,10 +5261,10 @@ public final class BetController {
                 graphics.drawImage(this.tab6Image, this.originX + 63, this.originY + 31 - 3, 20);
                 // Attack is summed here instead of coming from a getter as defense does. It adds
                 // base attack, 10 per power point, 3 per agility point, the four equipment attack
-                // values and GameState.hpTable indexed by ability3Level. With base 20, 2 power, 1
+                // values and GameState.attackBonusTable indexed by ability3Level. With base 20, 2 power, 1
                 // agility, weapon 15, other equipment 0 and a table value of 0, it shows 20 + 20 +
                 // 3 + 15 = 58.
-                RandomUtil.drawNumber(graphics, gameContext.player.baseAttack + gameContext.player.powerPoints * 10 + gameContext.player.agilityPoints * 3 + gameContext.player.weaponAttack + gameContext.player.armorAttack + gameContext.player.helmetAttack + gameContext.player.accessoryAttack + GameState.hpTable[gameContext.player.ability3Level], this.originX + 63 + 65, this.originY + 31, this.digitFont, this.digitFont.getWidth() / 10, this.digitFont.getHeight(), 17);
+                RandomUtil.drawNumber(graphics, gameContext.player.baseAttack + gameContext.player.powerPoints * 10 + gameContext.player.agilityPoints * 3 + gameContext.player.weaponAttack + gameContext.player.armorAttack + gameContext.player.helmetAttack + gameContext.player.accessoryAttack + GameState.attackBonusTable[gameContext.player.ability3Level], this.originX + 63 + 65, this.originY + 31, this.digitFont, this.digitFont.getWidth() / 10, this.digitFont.getHeight(), 17);
                 // Defense, crit rate and dodge rate come from player getters and are drawn 15
                 // pixels apart in the same column as attack, x + 128 (written 63 + 65 above).
                 RandomUtil.drawNumber(graphics, gameContext.player.getDefense(), this.originX + 128, this.originY + 46, this.digitFont, this.digitFont.getWidth() / 10, this.digitFont.getHeight(), 17);
@@ -5626,7 +5626,7 @@ public final class BetController {
                 }
                 // Dialog box centred on the screen rather than the panel: 102 × 102 from (w / 2 -
                 // 51, h / 2 - 51), with two more layers each 1 pixel in. drawCornerFrame is then
-                // called with GameState.spriteSheet20 and a 103 × 103 size. On a 176 × 208 screen
+                // called with GameState.cornerOrnament and a 103 × 103 size. On a 176 × 208 screen
                 // the box starts at (37, 53).
                 if (this.detailOpen) {
                     graphics.setColor(110, 78, 71);
@@ -5638,7 +5638,7 @@ public final class BetController {
                     graphics.setColor(113, 83, 49);
                     graphics.fillRoundRect((GameCanvas.getScreenWidth() >> 1) - 49, (GameCanvas.getScreenHeight() >> 1) - 49, 98, 98, 8, 8);
                     graphics.drawRoundRect((GameCanvas.getScreenWidth() >> 1) - 49, (GameCanvas.getScreenHeight() >> 1) - 49, 98, 98, 8, 8);
-                    drawCornerFrame(graphics, GameState.spriteSheet20, (GameCanvas.getScreenWidth() >> 1) - 51, (GameCanvas.getScreenHeight() >> 1) - 51, 103, 103);
+                    drawCornerFrame(graphics, GameState.cornerOrnament, (GameCanvas.getScreenWidth() >> 1) - 51, (GameCanvas.getScreenHeight() >> 1) - 51, 103, 103);
                     graphics.setColor(0);
                     // The message baseline is at the screen centre. The two choice labels share a
                     // baseline 45 pixels lower, left-anchored (68) 40 pixels left of centre and
@@ -5798,7 +5798,7 @@ public final class BetController {
                     graphics.setColor(113, 83, 49);
                     graphics.fillRoundRect(this.originX + 38, this.originY + 42, 100, 120, 8, 8);
                     graphics.drawRoundRect(this.originX + 38, this.originY + 42, 100, 120, 8, 8);
-                    drawCornerFrame(graphics, GameState.spriteSheet20, this.originX + 36, this.originY + 40, 105, 125);
+                    drawCornerFrame(graphics, GameState.cornerOrnament, this.originX + 36, this.originY + 40, 105, 125);
                     if (this.amount == 0) {
                         graphics.setColor(16711680);
                     }
@@ -5834,7 +5834,7 @@ public final class BetController {
                     graphics.setColor(113, 83, 49);
                     graphics.fillRoundRect(this.originX + 38, this.originY + 42, 100, 120, 8, 8);
                     graphics.drawRoundRect(this.originX + 38, this.originY + 42, 100, 120, 8, 8);
-                    drawCornerFrame(graphics, GameState.spriteSheet20, this.originX + 36, this.originY + 40, 105, 125);
+                    drawCornerFrame(graphics, GameState.cornerOrnament, this.originX + 36, this.originY + 40, 105, 125);
                     graphics.setColor(0);
                     graphics.drawString(this.actionMessage, GameCanvas.getScreenWidth() >> 1, GameCanvas.getScreenHeight() >> 1, 65);
                     graphics.drawString("确定", GameCanvas.getScreenWidth() >> 1, this.originY + 42 + 120 - 4, 65);
@@ -5975,12 +5975,12 @@ public final class BetController {
                 graphics.drawRoundRect(this.originX + 35, this.originY + 30 + ((this.selectedIndex < 4) ? this.selectedIndex : 3) * 21, 58, 15, 8, 8);
                 graphics.setColor(0);
                 // Each row first fills a black 14 × 14 square behind the icon. It then draws the
-                // icon from GameState.spriteSheet17 (25 cells), the quantity from keyItems cast to
+                // icon from GameState.keyItemIcons (25 cells), the quantity from keyItems cast to
                 // ItemEntry, and a name band from itemStripImage, all with the same scrolled
                 // index.
                 for (int row = 0; row < 4; ++row) {
                     graphics.fillRect(this.originX + 15, this.originY + 31 + 21 * row, 14, 14);
-                    graphics.drawRegion(GameState.spriteSheet17, (((this.selectedIndex < 4) ? 0 : (this.selectedIndex - 3)) + row) * GameState.spriteSheet17.getWidth() / 25, 0, GameState.spriteSheet17.getWidth() / 25, GameState.spriteSheet17.getHeight(), 0, this.originX + 15, this.originY + 31 + 21 * row, 20);
+                    graphics.drawRegion(GameState.keyItemIcons, (((this.selectedIndex < 4) ? 0 : (this.selectedIndex - 3)) + row) * GameState.keyItemIcons.getWidth() / 25, 0, GameState.keyItemIcons.getWidth() / 25, GameState.keyItemIcons.getHeight(), 0, this.originX + 15, this.originY + 31 + 21 * row, 20);
                     RandomUtil.drawNumber(graphics, ((ItemEntry)gameContext.player.keyItems.elementAt(((this.selectedIndex < 4) ? 0 : (this.selectedIndex - 3)) + row)).count, this.originX + 130, this.originY + 32 + 21 * row, this.digitFont, this.digitFont.getWidth() / 10, this.digitFont.getHeight(), 17);
                     graphics.drawRegion(this.itemStripImage, 0, (((this.selectedIndex < 4) ? 0 : (this.selectedIndex - 3)) + row) * this.itemStripImage.getHeight() / 25, this.itemStripImage.getWidth(), this.itemStripImage.getHeight() / 25, 0, this.originX + 64, this.originY + 37 + row * 21, 3);
                 }

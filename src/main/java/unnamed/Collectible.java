@@ -60,15 +60,15 @@ public final class Collectible {
         } else {
             // The base sprite is drawn twice, once anchored bottom-right and once mirrored and
             // anchored bottom-left, so it is symmetric about x.
-            g.drawRegion(GameState.spriteSheet18, 0, 0, GameState.spriteSheet18.getWidth(), GameState.spriteSheet18.getHeight(),
+            g.drawRegion(GameState.pickupBase, 0, 0, GameState.pickupBase.getWidth(), GameState.pickupBase.getHeight(),
                     0, x - ctx.camera.viewX, y - ctx.camera.viewY, 40);
-            g.drawRegion(GameState.spriteSheet18, 0, 0, GameState.spriteSheet18.getWidth(), GameState.spriteSheet18.getHeight(),
+            g.drawRegion(GameState.pickupBase, 0, 0, GameState.pickupBase.getWidth(), GameState.pickupBase.getHeight(),
                     2, x - ctx.camera.viewX, y - ctx.camera.viewY, 36);
             // The icon is frame type in a 25-frame strip, raised by |vy|*5 so it appears to bounce
             // while moving.
-            g.drawRegion(GameState.spriteSheet17, type * GameState.spriteSheet17.getWidth() / 25, 0,
-                    GameState.spriteSheet17.getWidth() / 25, GameState.spriteSheet17.getHeight(), 0,
-                    x - ctx.camera.viewX, y - ctx.camera.viewY - Math.abs(vy) * 5 - GameState.spriteSheet18.getHeight() / 2, 33);
+            g.drawRegion(GameState.keyItemIcons, type * GameState.keyItemIcons.getWidth() / 25, 0,
+                    GameState.keyItemIcons.getWidth() / 25, GameState.keyItemIcons.getHeight(), 0,
+                    x - ctx.camera.viewX, y - ctx.camera.viewY - Math.abs(vy) * 5 - GameState.pickupBase.getHeight() / 2, 33);
         }
         // State advances after drawing, so a change shows on the next frame.
         update(ctx);

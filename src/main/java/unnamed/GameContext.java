@@ -86,8 +86,8 @@ public final class GameContext implements Scene {
 
     // Opens a panel page (and the page-0 mode) the way BetController's constructor expects.
     private void openPanel(int page, int mode) {
-        GameState.lastCounterA = page;
-        GameState.lastCounterB = mode;
+        GameState.panelPage = page;
+        GameState.panelMode = mode;
         GameState.isMenuOpen = true;
         GameState.isCombat = true;
         GameCanvas.getInstance().stopMusic();
@@ -123,7 +123,7 @@ public final class GameContext implements Scene {
         for (int i = 0; i < pickups.size(); i++) {
             ((Collectible) pickups.elementAt(i)).draw(g, this);
         }
-        player.flags.draw(g, 0, player.x - camera.viewX, player.y - camera.viewY, false);
+        player.figure.draw(g, 0, player.x - camera.viewX, player.y - camera.viewY, false);
         if (activeMenu != null) {
             activeMenu.paint(g, this);
         }

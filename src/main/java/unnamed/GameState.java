@@ -1,6 +1,6 @@
 /*
- * State shared between scenes and panels: the flags of the open panel (lastCounterA is the panel
- * page 0-3, lastCounterB the page-0 mode), how stage 3 starts (new game or a save slot), the
+ * State shared between scenes and panels: the flags of the open panel (panelPage is the panel
+ * page 0-3, panelMode the page-0 mode), how stage 3 starts (new game or a save slot), the
  * images every panel uses, the skill tables, and the two save slots. A slot is one record holding
  * the date of the save followed by the player; slot 0's date is savedYear..savedSecond, slot 1's
  * prevYear..prevSecond, and a year of 0 marks an empty slot.
@@ -21,24 +21,24 @@ public final class GameState {
     public static boolean isFirstEntry;
     public static boolean isLoadingSave;
     public static int saveSlot;
-    public static int lastCounterA;
-    public static int lastCounterB;
+    public static int panelPage;
+    public static int panelMode;
     public static String startMusicPath = "/music/start.mid";
     /** Colour of the outline drawn around panel text. */
-    public static int mapLoadCount = 0x000000;
+    public static int outlineColor = 0x000000;
     /** Digit strip of ten cells. */
-    public static Image pageCount;
+    public static Image digitStrip;
     /** Icons of the 11 skills, of the 12 consumables and of the 25 key items, side by side. */
-    public static Image spriteSheet15;
-    public static Image spriteSheet16;
-    public static Image spriteSheet17;
+    public static Image skillIcons;
+    public static Image consumableIcons;
+    public static Image keyItemIcons;
     /** Base drawn under a pickup, and the corner ornament of dialog boxes. */
-    public static Image spriteSheet18;
-    public static Image spriteSheet20;
+    public static Image pickupBase;
+    public static Image cornerOrnament;
     /** Skill exp needed to leave each level 0-13; level 14 is the cap. */
     public static int[] levelExpTable = { 50, 100, 150, 200, 300, 400, 500, 650, 800, 1000, 1200, 1500, 1800, 2200 };
     /** Attack bonus of the attack ability at each level 0-14. */
-    public static int[] hpTable = { 0, 5, 10, 15, 20, 25, 30, 35, 40, 45, 50, 55, 60, 65, 70 };
+    public static int[] attackBonusTable = { 0, 5, 10, 15, 20, 25, 30, 35, 40, 45, 50, 55, 60, 65, 70 };
     public int savedYear, savedMonth, savedDay, savedHour, savedMinute, savedSecond;
     public int prevYear, prevMonth, prevDay, prevHour, prevMinute, prevSecond;
 

@@ -16,13 +16,13 @@ public final class LoadingScene implements Scene {
 
     public void update() {
         try {
-            if (GameState.pageCount == null) {
-                GameState.pageCount = RandomUtil.loadImage("/ui/digits.ps");
-                GameState.spriteSheet15 = RandomUtil.loadImage("/ui/skills.ps");
-                GameState.spriteSheet16 = RandomUtil.loadImage("/ui/consumables.ps");
-                GameState.spriteSheet17 = RandomUtil.loadImage("/ui/keyitems.ps");
-                GameState.spriteSheet18 = RandomUtil.loadImage("/ui/pickup.ps");
-                GameState.spriteSheet20 = RandomUtil.loadImage("/ui/corner.ps");
+            if (GameState.digitStrip == null) {
+                GameState.digitStrip = RandomUtil.loadImage("/ui/digits.ps");
+                GameState.skillIcons = RandomUtil.loadImage("/ui/skills.ps");
+                GameState.consumableIcons = RandomUtil.loadImage("/ui/consumables.ps");
+                GameState.keyItemIcons = RandomUtil.loadImage("/ui/keyitems.ps");
+                GameState.pickupBase = RandomUtil.loadImage("/ui/pickup.ps");
+                GameState.cornerOrnament = RandomUtil.loadImage("/ui/corner.ps");
             }
         } catch (Exception e) {
             e.printStackTrace();

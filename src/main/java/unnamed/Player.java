@@ -50,7 +50,7 @@ public final class Player {
     public Vector consumableList = new Vector(12);
     public Vector keyItems = new Vector(25);
     public Vector missions = new Vector();
-    public Figure flags = new Figure();
+    public Figure figure = new Figure();
 
     private static final String[] SLOT_NAMES = { "武器", "铠甲", "头盔", "饰品" };
     // equipment 36-39, the paid ones, as the premium page's gift list names them

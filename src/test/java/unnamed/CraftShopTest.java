@@ -12,8 +12,8 @@ class CraftShopTest {
         GameContext game = newGame();
         Player player = game.player;
         BetController panel = open(game, key('3'));
-        assertEquals(0, GameState.lastCounterA);
-        assertEquals(0, GameState.lastCounterB);
+        assertEquals(0, GameState.panelPage);
+        assertEquals(0, GameState.panelMode);
         paint();
         Equipment first = (Equipment) player.equipmentList.elementAt(0);
         ItemEntry material = (ItemEntry) player.keyItems.elementAt(first.ingredient1Id);
@@ -40,7 +40,7 @@ class CraftShopTest {
         GameContext game = newGame();
         Player player = game.player;
         BetController shop = open(game, key('1'));
-        assertEquals(1, GameState.lastCounterB);
+        assertEquals(1, GameState.panelMode);
         Consumable potion = (Consumable) player.consumableList.elementAt(0);
         int money = player.money;
         press(FIRE, RIGHT, RIGHT);

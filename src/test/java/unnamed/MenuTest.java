@@ -19,7 +19,7 @@ class MenuTest {
         game = newGame();
         player = game.player;
         menu = open(game, SOFT_LEFT);
-        assertEquals(1, GameState.lastCounterA);
+        assertEquals(1, GameState.panelPage);
         assertTrue(GameState.isMenuOpen && GameState.isCombat);
     }
 

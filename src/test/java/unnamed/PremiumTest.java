@@ -39,7 +39,7 @@ class PremiumTest {
         Billing billing = new Billing();
         game.billing = billing;
         BetController premium = open(game, key('9'));
-        assertEquals(3, GameState.lastCounterA);
+        assertEquals(3, GameState.panelPage);
         press(FIRE, DOWN, FIRE);
         paint();
         press(SOFT_RIGHT);

@@ -11,7 +11,7 @@ class WheelTest {
     void stakesAreLimitedAndAStartNeedsAStake() {
         GameContext game = newGame();
         BetController wheel = open(game, key('7'));
-        assertEquals(2, GameState.lastCounterA);
+        assertEquals(2, GameState.panelPage);
         press(UP, FIRE);
         assertEquals("未押注", wheel.message);
         press(FIRE, DOWN, RIGHT, RIGHT);
