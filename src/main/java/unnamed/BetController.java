@@ -274,7 +274,7 @@ public final class BetController {
   /** Whether the detail panel is open. */
   /**
    * While true, the navigation and stake keys are ignored, and the confirm keys close this state
-   * once dragging is false, also sending the cursor back to row 0.
+   * once spinning is false, also sending the cursor back to row 0.
    */
   /**
    * When true, the detail view replaces the list in recipe mode and is drawn over the list in
@@ -484,10 +484,10 @@ public final class BetController {
   public String message;
 
   /**
-   * Wheel angle in degrees and start angle of the highlighted sector; it grows by frame on every
+   * Wheel angle in degrees and start angle of the highlighted sector; it grows by spinSpeed on every
    * spinning call and is reduced modulo 360 only when the result is picked.
    */
-  public int maxScroll;
+  public int wheelAngle;
 
   /**
    * The image passed in becomes tileImage, which is tiled across page 3's header strip. Counters
@@ -504,11 +504,11 @@ public final class BetController {
     mainMenuLabels = new String[] { "存储游戏", "读取游戏", "音乐：", "游戏帮助", "返回主菜单" };
     mainOptions = new String[] { "极品装备", "开启飞行技能" };
     giftLabels = new String[] { "装备大礼包", "无敌铠甲", "索命头盔", "九天战靴", "噬血巨剑" };
-    frame = 10;
-    frameCounter = 0;
-    dragging = false;
-    animationStep = 0;
-    pageCount = 0;
+    spinSpeed = 10;
+    spinCount = 0;
+    spinning = false;
+    winningSegment = 0;
+    slowDownAt = 0;
     this.tileImage = image;
     try {
       // Centres the fixed 176x204 panel by halving the spare screen space. The integer division
@@ -603,19 +603,19 @@ public final class BetController {
    * Degrees added per spinning call; it rises toward 31 while speeding up, then falls by one per
    * call to 0.
    */
-  public int frame;
+  public int spinSpeed;
 
   /**
-   * Calls since the spin began, compared with pageCount to switch from speeding up to slowing
+   * Calls since the spin began, compared with slowDownAt to switch from speeding up to slowing
    * down; nothing here resets it.
    */
-  public int frameCounter;
+  public int spinCount;
 
   /** Result value shown on the result panel. */
   /**
    * Winning segment, 1 to 12, from the last stop.
    */
-  public int animationStep;
+  public int winningSegment;
 
   /** Lines drawn on the result panel. */
   public String[] resultLines;
@@ -626,14 +626,14 @@ public final class BetController {
   /**
    * Number of spinning calls before slowing begins.
    */
-  public int pageCount;
+  public int slowDownAt;
 
   /** Frame counter used for auto-closing popups. */
   /**
    * Set true when a bet is placed; while it stays true, the confirm keys and the exit key cannot
    * close the detail state.
    */
-  public boolean dragging;
+  public boolean spinning;
 
   // 按当前页面分派按键处理
   public final void update(GameContext gameContext) {
@@ -1321,7 +1321,7 @@ public final class BetController {
     /**
      * Draw the panel (tile background + title bar + title images) and then either:
      * <ul>
-     *   <li>The wheel and, unless {@link #dragging} is set, the result panel when
+     *   <li>The wheel and, unless {@link #spinning} is set, the result panel when
      *       {@link #detailOpen} is set.</li>
      *   <li>Otherwise the bet screen with the remaining points, three bet rows and the start
      *       button, plus the confirmation popup while {@link #actionDone} is set.</li>
@@ -1381,9 +1381,9 @@ public final class BetController {
             
                 // 数字结果
                 g.setColor(GameState.outlineColor);
-                 // While dragging is set, only the wheel shows and actionTimer is held at 0. The
-                 // 20-frame display of the result starts counting only after dragging clears.
-                 if(!dragging) {
+                 // While spinning is set, only the wheel shows and actionTimer is held at 0. The
+                 // 20-frame display of the result starts counting only after spinning clears.
+                 if(!spinning) {
                       // The frame is three nested round rectangles, 104 by 124, then 102 by 122,
                       // then 100 by 120, each inset one pixel on every side. They are filled and
                       // outlined in outline, gold and brown, so each leaves a one-pixel ring
@@ -1416,7 +1416,7 @@ public final class BetController {
                         // The result label uses a baseline anchor 20 pixels above mid-screen, so
                         // it sits above the first result line. In the same example its baseline is
                         // at 84.
-                        g.drawString("结果是：" + animationStep, GameCanvas.getScreenWidth() >> 1, (GameCanvas.getScreenHeight() >> 1) - 20,
+                        g.drawString("结果是：" + winningSegment, GameCanvas.getScreenWidth() >> 1, (GameCanvas.getScreenHeight() >> 1) - 20,
                             Graphics.BASELINE|Graphics.HCENTER);
                         // The view closes on the frame where actionTimer has reached 20. With the
                         // count starting at 0, that is the 21st drawn frame, and the result is
@@ -1862,13 +1862,13 @@ public final class BetController {
                             this.actionTimer = 0;
                             return;
                         }
-                        // Placing the bet restarts frame and frameCounter, draws a new pageCount
-                        // and sets dragging, so the next confirm press cannot close the detail
+                        // Placing the bet restarts spinSpeed and spinCount, draws a new slowDownAt
+                        // and sets spinning, so the next confirm press cannot close the detail
                         // state straight away.
-                        this.frame = 0;
-                        this.frameCounter = 0;
-                        this.dragging = true;
-                        this.pageCount = RandomUtil.randomInt(100, 150);
+                        this.spinSpeed = 0;
+                        this.spinCount = 0;
+                        this.spinning = true;
+                        this.slowDownAt = RandomUtil.randomInt(100, 150);
                         this.detailOpen = true;
                         // The whole stake leaves the player's money in one subtraction. Raises
                         // need at least 100 unstaked, so the total does not exceed money unless
@@ -1879,9 +1879,9 @@ public final class BetController {
                         return;
                 }
             }
-            // In the detail state this key does nothing until dragging becomes false; after that
+            // In the detail state this key does nothing until spinning becomes false; after that
             // it closes the detail state and puts the cursor back on row 0.
-            if (!this.dragging) {
+            if (!this.spinning) {
                 this.detailOpen = false;
                 this.selectedIndex = 0;
                 return;
@@ -1951,10 +1951,10 @@ public final class BetController {
                             this.actionTimer = 0;
                             return;
                         }
-                        this.frame = 0;
-                        this.frameCounter = 0;
-                        this.dragging = true;
-                        this.pageCount = RandomUtil.randomInt(100, 150);
+                        this.spinSpeed = 0;
+                        this.spinCount = 0;
+                        this.spinning = true;
+                        this.slowDownAt = RandomUtil.randomInt(100, 150);
                         this.detailOpen = true;
                         context.player.money -= (this.stakeOne + this.stakeTwo) + this.stakeThree;
                         return;
@@ -1962,7 +1962,7 @@ public final class BetController {
                         return;
                 }
             }
-            if (!this.dragging) {
+            if (!this.spinning) {
                 this.detailOpen = false;
                 this.selectedIndex = 0;
                 return;
@@ -1992,8 +1992,8 @@ public final class BetController {
                 return;
             }
             // Inside the detail state it acts like the confirm keys: it closes the state only
-            // after dragging is false, and resets the cursor to row 0.
-            if (!this.dragging) {
+            // after spinning is false, and resets the cursor to row 0.
+            if (!this.spinning) {
                 this.detailOpen = false;
                 this.selectedIndex = 0;
             }
@@ -4718,8 +4718,8 @@ public final class BetController {
 
     /*
      * Draws a betting screen built around a 12-segment wheel, and advances the wheel by one spin step
-     * on each call to drawWheel. While dragging is set, each call turns the highlighted sector by
-     * frame degrees. It speeds up until frameCounter reaches pageCount, then slows to a stop. At the
+     * on each call to drawWheel. While spinning is set, each call turns the highlighted sector by
+     * spinSpeed degrees. It speeds up until spinCount reaches slowDownAt, then slows to a stop. At the
      * stop it credits the player, builds resultLines and zeroes stakeOne, stakeTwo and stakeThree.
      * Separate helpers draw a tabbed header panel and bevelled frames from the loaded images, placed
      * relative to originX and originY.
@@ -4733,9 +4733,9 @@ public final class BetController {
         // cuts it to the 152-pixel strip; the clip is reset right after so later drawing is not
         // cut off.
         graphics.setClip(this.originX + 12, this.originY, 152, 20);
-        for (int i = 0; i < 162; i += this.tileImage.getWidth()) {
-            for (int i2 = 0; i2 < 20; i2 += this.tileImage.getHeight()) {
-                graphics.drawImage(this.tileImage, ((GameCanvas.getScreenWidth() - 176) / 2) + i, ((GameCanvas.getScreenHeight() - 220) / 2) + i2, 20);
+        for (int tileX = 0; tileX < 162; tileX += this.tileImage.getWidth()) {
+            for (int tileY = 0; tileY < 20; tileY += this.tileImage.getHeight()) {
+                graphics.drawImage(this.tileImage, ((GameCanvas.getScreenWidth() - 176) / 2) + tileX, ((GameCanvas.getScreenHeight() - 220) / 2) + tileY, 20);
             }
         }
         graphics.setClip(0, 0, GameCanvas.getScreenWidth(), GameCanvas.getScreenHeight());
@@ -4745,16 +4745,16 @@ public final class BetController {
         graphics.drawLine(this.originX + 12, this.originY + 18, (this.originX + 176) - 12, this.originY + 18);
         graphics.setColor(125, 116, 62);
         graphics.drawLine(this.originX + 12, this.originY + 19, (this.originX + 176) - 12, this.originY + 19);
-        // Tab i3 uses column i3 of the seven-column segmentImage strip. Earlier tabs are
-        // bottom-left anchored at slot i3, later ones bottom-right anchored at slot i3+1, so each
+        // Each tab uses its own column of the seven-column segmentImage strip. Earlier tabs are
+        // bottom-left anchored at slot tab, later ones bottom-right anchored at slot tab+1, so each
         // still covers its own slot, shifted 4 pixels right.
-        for (int i3 = 0; i3 < 7; i3++) {
-            if (i3 < this.tabIndex) {
-                graphics.drawImage(this.cellImage, this.originX + 13 + 5 + ((this.cellImage.getWidth() + 4) * i3), this.originY + 22, 36);
-                graphics.drawRegion(this.segmentImage, (i3 * this.segmentImage.getWidth()) / 7, 0, this.segmentImage.getWidth() / 7, this.segmentImage.getHeight(), 0, this.originX + 13 + 8 + ((this.cellImage.getWidth() + 4) * i3), this.originY + 19, 36);
-            } else if (i3 > this.tabIndex) {
-                graphics.drawImage(this.cellImage, this.originX + 13 + 5 + ((this.cellImage.getWidth() + 4) * (i3 + 1)), this.originY + 22, 40);
-                graphics.drawRegion(this.segmentImage, (i3 * this.segmentImage.getWidth()) / 7, 0, this.segmentImage.getWidth() / 7, this.segmentImage.getHeight(), 0, this.originX + 13 + 1 + ((this.cellImage.getWidth() + 4) * (i3 + 1)), this.originY + 19, 40);
+        for (int tab = 0; tab < 7; tab++) {
+            if (tab < this.tabIndex) {
+                graphics.drawImage(this.cellImage, this.originX + 13 + 5 + ((this.cellImage.getWidth() + 4) * tab), this.originY + 22, 36);
+                graphics.drawRegion(this.segmentImage, (tab * this.segmentImage.getWidth()) / 7, 0, this.segmentImage.getWidth() / 7, this.segmentImage.getHeight(), 0, this.originX + 13 + 8 + ((this.cellImage.getWidth() + 4) * tab), this.originY + 19, 36);
+            } else if (tab > this.tabIndex) {
+                graphics.drawImage(this.cellImage, this.originX + 13 + 5 + ((this.cellImage.getWidth() + 4) * (tab + 1)), this.originY + 22, 40);
+                graphics.drawRegion(this.segmentImage, (tab * this.segmentImage.getWidth()) / 7, 0, this.segmentImage.getWidth() / 7, this.segmentImage.getHeight(), 0, this.originX + 13 + 1 + ((this.cellImage.getWidth() + 4) * (tab + 1)), this.originY + 19, 40);
             }
         }
         graphics.drawImage(this.frameImage, this.originX + 13 + 5 + ((this.cellImage.getWidth() + 4) * (this.tabIndex + 1)) + (this.cellImage.getWidth() / 2) + -4, this.originY + 25, 40);
@@ -4762,119 +4762,119 @@ public final class BetController {
     }
 
     /**
-     * Draws a bevelled box at (i, i2), i3 wide and i4 high: corner images first, then stepped runs
-     * of coloured lines for the sides, top and bottom between them. i4 must exceed both corner
+     * Draws a bevelled box at (x, y), width wide and height high: corner images first, then stepped runs
+     * of coloured lines for the sides, top and bottom between them. height must exceed both corner
      * heights together, or the side fills get a negative height.
      */
-    private void drawFrame(Graphics graphics, int i, int i2, int i3, int i4) {
-        graphics.drawRegion(this.capImage, 0, 0, this.capImage.getWidth(), this.capImage.getHeight(), 0, i, i2, 20);
+    private void drawFrame(Graphics graphics, int x, int y, int width, int height) {
+        graphics.drawRegion(this.capImage, 0, 0, this.capImage.getWidth(), this.capImage.getHeight(), 0, x, y, 20);
         // Transform 2 mirrors the top cap, and anchor 24 (top right) places it flush with the
         // box's right edge.
-        graphics.drawRegion(this.capImage, 0, 0, this.capImage.getWidth(), this.capImage.getHeight(), 2, i + i3, i2, 24);
-        graphics.drawRegion(this.bottomBorderImage, 0, 0, this.bottomBorderImage.getWidth(), this.bottomBorderImage.getHeight(), 0, i, i2 + i4, 36);
-        graphics.drawRegion(this.bottomBorderImage, 0, 0, this.bottomBorderImage.getWidth(), this.bottomBorderImage.getHeight(), 2, i + i3, i2 + i4, 40);
+        graphics.drawRegion(this.capImage, 0, 0, this.capImage.getWidth(), this.capImage.getHeight(), 2, x + width, y, 24);
+        graphics.drawRegion(this.bottomBorderImage, 0, 0, this.bottomBorderImage.getWidth(), this.bottomBorderImage.getHeight(), 0, x, y + height, 36);
+        graphics.drawRegion(this.bottomBorderImage, 0, 0, this.bottomBorderImage.getWidth(), this.bottomBorderImage.getHeight(), 2, x + width, y + height, 40);
         // Side lines step inward a pixel at a time: orange, brown, a two-pixel dark band, then two
         // light lines, giving a raised edge.
         graphics.setColor(255, 145, 1);
-        graphics.drawLine(i + 2, i2 + this.capImage.getHeight(), i + 2, (i2 + i4) - this.bottomBorderImage.getHeight());
-        graphics.drawLine((i + i3) - 3, i2 + this.capImage.getHeight(), (i + i3) - 3, (i2 + i4) - this.bottomBorderImage.getHeight());
-        graphics.drawLine(i + this.bottomBorderImage.getWidth(), (i2 + i4) - 2, (i + i3) - this.bottomBorderImage.getWidth(), (i2 + i4) - 2);
+        graphics.drawLine(x + 2, y + this.capImage.getHeight(), x + 2, (y + height) - this.bottomBorderImage.getHeight());
+        graphics.drawLine((x + width) - 3, y + this.capImage.getHeight(), (x + width) - 3, (y + height) - this.bottomBorderImage.getHeight());
+        graphics.drawLine(x + this.bottomBorderImage.getWidth(), (y + height) - 2, (x + width) - this.bottomBorderImage.getWidth(), (y + height) - 2);
         graphics.setColor(132, 78, 9);
-        graphics.drawLine(i + 2 + 1, i2 + this.capImage.getHeight(), i + 2 + 1, (i2 + i4) - this.bottomBorderImage.getHeight());
-        graphics.drawLine(((i + i3) - 3) - 1, i2 + this.capImage.getHeight(), ((i + i3) - 3) - 1, (i2 + i4) - this.bottomBorderImage.getHeight());
-        graphics.drawLine(i + this.bottomBorderImage.getWidth(), (i2 + i4) - 1, (i + i3) - this.bottomBorderImage.getWidth(), (i2 + i4) - 1);
+        graphics.drawLine(x + 2 + 1, y + this.capImage.getHeight(), x + 2 + 1, (y + height) - this.bottomBorderImage.getHeight());
+        graphics.drawLine(((x + width) - 3) - 1, y + this.capImage.getHeight(), ((x + width) - 3) - 1, (y + height) - this.bottomBorderImage.getHeight());
+        graphics.drawLine(x + this.bottomBorderImage.getWidth(), (y + height) - 1, (x + width) - this.bottomBorderImage.getWidth(), (y + height) - 1);
         graphics.setColor(62, 4, 17);
-        graphics.fillRect(i + 2 + 1 + 1, i2 + this.capImage.getHeight(), 2, (i4 - this.bottomBorderImage.getHeight()) - this.capImage.getHeight());
-        graphics.fillRect((((i + i3) - 3) - 1) - 2, i2 + this.capImage.getHeight(), 2, (i4 - this.bottomBorderImage.getHeight()) - this.capImage.getHeight());
-        graphics.fillRect(i + this.bottomBorderImage.getWidth(), (i2 + i4) - 4, i3 - (this.bottomBorderImage.getWidth() * 2), 2);
+        graphics.fillRect(x + 2 + 1 + 1, y + this.capImage.getHeight(), 2, (height - this.bottomBorderImage.getHeight()) - this.capImage.getHeight());
+        graphics.fillRect((((x + width) - 3) - 1) - 2, y + this.capImage.getHeight(), 2, (height - this.bottomBorderImage.getHeight()) - this.capImage.getHeight());
+        graphics.fillRect(x + this.bottomBorderImage.getWidth(), (y + height) - 4, width - (this.bottomBorderImage.getWidth() * 2), 2);
         graphics.setColor(227, 181, 20);
-        graphics.drawLine(i + 2 + 1 + 1 + 2, i2 + this.capImage.getHeight(), i + 2 + 1 + 1 + 2, (i2 + i4) - this.bottomBorderImage.getHeight());
-        graphics.drawLine(((((i + i3) - 3) - 1) - 1) - 2, i2 + this.capImage.getHeight(), ((((i + i3) - 3) - 1) - 1) - 2, (i2 + i4) - this.bottomBorderImage.getHeight());
-        graphics.drawLine(i + this.capImage.getWidth(), i2, (i + i3) - this.capImage.getWidth(), i2);
-        graphics.drawLine(i + this.bottomBorderImage.getWidth(), (i2 + i4) - 5, (i + i3) - this.bottomBorderImage.getWidth(), (i2 + i4) - 5);
+        graphics.drawLine(x + 2 + 1 + 1 + 2, y + this.capImage.getHeight(), x + 2 + 1 + 1 + 2, (y + height) - this.bottomBorderImage.getHeight());
+        graphics.drawLine(((((x + width) - 3) - 1) - 1) - 2, y + this.capImage.getHeight(), ((((x + width) - 3) - 1) - 1) - 2, (y + height) - this.bottomBorderImage.getHeight());
+        graphics.drawLine(x + this.capImage.getWidth(), y, (x + width) - this.capImage.getWidth(), y);
+        graphics.drawLine(x + this.bottomBorderImage.getWidth(), (y + height) - 5, (x + width) - this.bottomBorderImage.getWidth(), (y + height) - 5);
         graphics.setColor(251, 232, 124);
-        graphics.drawLine(i + 2 + 1 + 1 + 2 + 1, i2 + this.capImage.getHeight(), i + 2 + 1 + 1 + 2 + 1, (i2 + i4) - this.bottomBorderImage.getHeight());
-        graphics.drawLine((((((i + i3) - 3) - 1) - 1) - 2) - 1, i2 + this.capImage.getHeight(), (((((i + i3) - 3) - 1) - 1) - 2) - 1, (i2 + i4) - this.bottomBorderImage.getHeight());
-        graphics.drawLine(i + this.capImage.getWidth(), i2 + 1, (i + i3) - this.capImage.getWidth(), i2 + 1);
-        graphics.drawLine(i + this.bottomBorderImage.getWidth(), (i2 + i4) - 6, (i + i3) - this.bottomBorderImage.getWidth(), (i2 + i4) - 6);
+        graphics.drawLine(x + 2 + 1 + 1 + 2 + 1, y + this.capImage.getHeight(), x + 2 + 1 + 1 + 2 + 1, (y + height) - this.bottomBorderImage.getHeight());
+        graphics.drawLine((((((x + width) - 3) - 1) - 1) - 2) - 1, y + this.capImage.getHeight(), (((((x + width) - 3) - 1) - 1) - 2) - 1, (y + height) - this.bottomBorderImage.getHeight());
+        graphics.drawLine(x + this.capImage.getWidth(), y + 1, (x + width) - this.capImage.getWidth(), y + 1);
+        graphics.drawLine(x + this.bottomBorderImage.getWidth(), (y + height) - 6, (x + width) - this.bottomBorderImage.getWidth(), (y + height) - 6);
     }
 
     /**
-     * Draws one corner image at all four corners of an i3 by i4 box, rotated by 0, 90, 180 and 270
+     * Draws one corner image at all four corners of a width by height box, rotated by 0, 90, 180 and 270
      * degrees, with each anchor chosen so the image sits inside the box.
      */
-    private static void drawCornerFrame(Graphics graphics, Image image, int i, int i2, int i3, int i4) {
-        graphics.drawRegion(image, 0, 0, image.getWidth(), image.getHeight(), 0, i, i2, 20);
-        graphics.drawRegion(image, 0, 0, image.getWidth(), image.getHeight(), 5, i + i3, i2, 24);
-        graphics.drawRegion(image, 0, 0, image.getWidth(), image.getHeight(), 3, i + i3, i2 + i4, 40);
-        graphics.drawRegion(image, 0, 0, image.getWidth(), image.getHeight(), 6, i, i2 + i4, 36);
+    private static void drawCornerFrame(Graphics graphics, Image image, int x, int y, int width, int height) {
+        graphics.drawRegion(image, 0, 0, image.getWidth(), image.getHeight(), 0, x, y, 20);
+        graphics.drawRegion(image, 0, 0, image.getWidth(), image.getHeight(), 5, x + width, y, 24);
+        graphics.drawRegion(image, 0, 0, image.getWidth(), image.getHeight(), 3, x + width, y + height, 40);
+        graphics.drawRegion(image, 0, 0, image.getWidth(), image.getHeight(), 6, x, y + height, 36);
     }
 
     private void drawWheel(Graphics graphics, GameContext gameContext) {
         // The dial box is 132 pixels square around the screen centre; the disc is inset 2 pixels
         // and the sectors 3.
-        int i = (GameCanvas.getScreenWidth() >> 1) - 66;
-        int i2 = (GameCanvas.getScreenHeight() >> 1) - 66;
+        int dialX = (GameCanvas.getScreenWidth() >> 1) - 66;
+        int dialY = (GameCanvas.getScreenHeight() >> 1) - 66;
         graphics.setColor(15460838);
-        graphics.fillArc(i + 2, i2 + 2, 128, 128, 0, 360);
-        // Six dark 30-degree sectors every 60 degrees from maxScroll leave twelve alternating
+        graphics.fillArc(dialX + 2, dialY + 2, 128, 128, 0, 360);
+        // Six dark 30-degree sectors every 60 degrees from wheelAngle leave twelve alternating
         // sectors.
-        for (int i3 = 0; i3 < 6; i3++) {
+        for (int sector = 0; sector < 6; sector++) {
             graphics.setColor(0);
-            graphics.fillArc(i + 3, i2 + 3, 126, 126, (i3 * 30 * 2) + this.maxScroll, 30);
+            graphics.fillArc(dialX + 3, dialY + 3, 126, 126, (sector * 30 * 2) + this.wheelAngle, 30);
         }
-        // The sector starting at maxScroll is then repainted in the highlight colour, marking the
+        // The sector starting at wheelAngle is then repainted in the highlight colour, marking the
         // angle that decides the result.
         graphics.setColor(16235883);
-        graphics.fillArc(i + 3, i2 + 3, 126, 126, this.maxScroll, 30);
-        // Labels 1 to 12 stay at fixed places on the rim; only the sectors move with maxScroll.
-        RandomUtil.drawNumber(graphics, 4, (i + 61) - 10, i2 + 10, this.digitFont, this.digitFont.getWidth() / 10, this.digitFont.getHeight(), 17);
-        RandomUtil.drawNumber(graphics, 5, (i + 61) - 30, i2 + 24, this.digitFont, this.digitFont.getWidth() / 10, this.digitFont.getHeight(), 17);
-        RandomUtil.drawNumber(graphics, 6, (i + 61) - 48, i2 + 46, this.digitFont, this.digitFont.getWidth() / 10, this.digitFont.getHeight(), 17);
-        RandomUtil.drawNumber(graphics, 7, (i + 61) - 48, i2 + 74, this.digitFont, this.digitFont.getWidth() / 10, this.digitFont.getHeight(), 17);
-        RandomUtil.drawNumber(graphics, 8, (i + 61) - 36, i2 + 100, this.digitFont, this.digitFont.getWidth() / 10, this.digitFont.getHeight(), 17);
-        RandomUtil.drawNumber(graphics, 9, (i + 61) - 8, i2 + 112, this.digitFont, this.digitFont.getWidth() / 10, this.digitFont.getHeight(), 17);
-        RandomUtil.drawNumber(graphics, 10, i + 61 + 18, i2 + 112, this.digitFont, this.digitFont.getWidth() / 10, this.digitFont.getHeight(), 17);
-        RandomUtil.drawNumber(graphics, 11, i + 61 + 46, i2 + 100, this.digitFont, this.digitFont.getWidth() / 10, this.digitFont.getHeight(), 17);
-        RandomUtil.drawNumber(graphics, 12, i + 61 + 58, i2 + 74, this.digitFont, this.digitFont.getWidth() / 10, this.digitFont.getHeight(), 17);
-        RandomUtil.drawNumber(graphics, 1, i + 61 + 58, i2 + 46, this.digitFont, this.digitFont.getWidth() / 10, this.digitFont.getHeight(), 17);
-        RandomUtil.drawNumber(graphics, 2, i + 61 + 40, i2 + 24, this.digitFont, this.digitFont.getWidth() / 10, this.digitFont.getHeight(), 17);
-        RandomUtil.drawNumber(graphics, 3, i + 61 + 20, i2 + 10, this.digitFont, this.digitFont.getWidth() / 10, this.digitFont.getHeight(), 17);
-        if (this.dragging) {
-            // The angle advances before the phase check, so a call that lowers frame still moves
+        graphics.fillArc(dialX + 3, dialY + 3, 126, 126, this.wheelAngle, 30);
+        // Labels 1 to 12 stay at fixed places on the rim; only the sectors move with wheelAngle.
+        RandomUtil.drawNumber(graphics, 4, (dialX + 61) - 10, dialY + 10, this.digitFont, this.digitFont.getWidth() / 10, this.digitFont.getHeight(), 17);
+        RandomUtil.drawNumber(graphics, 5, (dialX + 61) - 30, dialY + 24, this.digitFont, this.digitFont.getWidth() / 10, this.digitFont.getHeight(), 17);
+        RandomUtil.drawNumber(graphics, 6, (dialX + 61) - 48, dialY + 46, this.digitFont, this.digitFont.getWidth() / 10, this.digitFont.getHeight(), 17);
+        RandomUtil.drawNumber(graphics, 7, (dialX + 61) - 48, dialY + 74, this.digitFont, this.digitFont.getWidth() / 10, this.digitFont.getHeight(), 17);
+        RandomUtil.drawNumber(graphics, 8, (dialX + 61) - 36, dialY + 100, this.digitFont, this.digitFont.getWidth() / 10, this.digitFont.getHeight(), 17);
+        RandomUtil.drawNumber(graphics, 9, (dialX + 61) - 8, dialY + 112, this.digitFont, this.digitFont.getWidth() / 10, this.digitFont.getHeight(), 17);
+        RandomUtil.drawNumber(graphics, 10, dialX + 61 + 18, dialY + 112, this.digitFont, this.digitFont.getWidth() / 10, this.digitFont.getHeight(), 17);
+        RandomUtil.drawNumber(graphics, 11, dialX + 61 + 46, dialY + 100, this.digitFont, this.digitFont.getWidth() / 10, this.digitFont.getHeight(), 17);
+        RandomUtil.drawNumber(graphics, 12, dialX + 61 + 58, dialY + 74, this.digitFont, this.digitFont.getWidth() / 10, this.digitFont.getHeight(), 17);
+        RandomUtil.drawNumber(graphics, 1, dialX + 61 + 58, dialY + 46, this.digitFont, this.digitFont.getWidth() / 10, this.digitFont.getHeight(), 17);
+        RandomUtil.drawNumber(graphics, 2, dialX + 61 + 40, dialY + 24, this.digitFont, this.digitFont.getWidth() / 10, this.digitFont.getHeight(), 17);
+        RandomUtil.drawNumber(graphics, 3, dialX + 61 + 20, dialY + 10, this.digitFont, this.digitFont.getWidth() / 10, this.digitFont.getHeight(), 17);
+        if (this.spinning) {
+            // The angle advances before the phase check, so a call that lowers spinSpeed still moves
             // the wheel at the old speed.
-            this.maxScroll += this.frame;
-            this.frameCounter++;
-            if (this.frameCounter >= this.pageCount) {
-                // Slowing phase: each call takes one from frame and returns, so the wheel stops on
-                // the first call that finds frame already 0.
-                if (this.frame > 0) {
-                    this.frame--;
+            this.wheelAngle += this.spinSpeed;
+            this.spinCount++;
+            if (this.spinCount >= this.slowDownAt) {
+                // Slowing phase: each call takes one from spinSpeed and returns, so the wheel stops on
+                // the first call that finds spinSpeed already 0.
+                if (this.spinSpeed > 0) {
+                    this.spinSpeed--;
                     return;
                 }
                 // Wheel has stopped: pay out twice the stake placed on the winning segment
-                this.frame = 0;
-                this.dragging = false;
+                this.spinSpeed = 0;
+                this.spinning = false;
                 // Maps the angle to a segment in 30-degree steps, offset by 15; for example
-                // maxScroll 100 gives (115 % 360) / 30 + 1 = 4. Remainder 1 pays stakeOne (1, 4,
+                // wheelAngle 100 gives (115 % 360) / 30 + 1 = 4. Remainder 1 pays stakeOne (1, 4,
                 // 7, 10), remainder 2 pays stakeTwo, and remainder 0 pays stakeThree (3, 6, 9,
                 // 12).
-                this.animationStep = (((this.maxScroll + 15) % 360) / 30) + 1;
-                this.resultLines = (String[]) null;
-                int i4;
-                if (this.animationStep % 3 == 1) {
+                this.winningSegment = (((this.wheelAngle + 15) % 360) / 30) + 1;
+                this.resultLines = null;
+                int payout;
+                if (this.winningSegment % 3 == 1) {
                     gameContext.player.money += this.stakeOne * 2;
-                    i4 = this.stakeOne * 2;
-                } else if (this.animationStep % 3 == 2) {
+                    payout = this.stakeOne * 2;
+                } else if (this.winningSegment % 3 == 2) {
                     gameContext.player.money += this.stakeTwo * 2;
-                    i4 = this.stakeTwo * 2;
+                    payout = this.stakeTwo * 2;
                 } else {
                     gameContext.player.money += this.stakeThree * 2;
-                    i4 = this.stakeThree * 2;
+                    payout = this.stakeThree * 2;
                 }
                 // Net over all three stakes: with stakes 10, 20 and 30 and segment 4, the payout
                 // is 20, so netGain is 20 - 60 = -40, shown as a 40-coin loss.
-                int netGain = i4 - (this.stakeOne + this.stakeTwo + this.stakeThree);
+                int netGain = payout - (this.stakeOne + this.stakeTwo + this.stakeThree);
                 // Picks a loss message with the absolute amount, a win message or a no-change
                 // message, wrapped by RandomUtil.wrapText with width argument 100.
                 this.resultLines = RandomUtil.wrapText(netGain < 0 ? "抱歉，您输了" + Math.abs(netGain) + "金币" : netGain > 0 ? "恭喜，您赢了" + netGain + "金币" : "没有输赢", 100);
@@ -4885,10 +4885,10 @@ public final class BetController {
                 this.stakeThree = 0;
                 return;
             }
-            // Speed-up phase: frame rises by one on every second call while it is at most 30, so
+            // Speed-up phase: spinSpeed rises by one on every second call while it is at most 30, so
             // it tops out at 31; starting from 10 this takes about 42 calls.
-            if (this.frame <= 30 && this.frameCounter % 2 == 0) {
-                this.frame++;
+            if (this.spinSpeed <= 30 && this.spinCount % 2 == 0) {
+                this.spinSpeed++;
             }
         }
     }

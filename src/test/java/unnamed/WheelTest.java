@@ -39,10 +39,10 @@ class WheelTest {
         press(RIGHT, DOWN, RIGHT, RIGHT, DOWN, DOWN, FIRE);
         assertTrue(wheel.detailOpen);
         assertEquals(money - 300, player.money);
-        while (wheel.dragging) {
+        while (wheel.spinning) {
             paint();
         }
-        int paid = wheel.animationStep % 3 == 1 ? 200 : wheel.animationStep % 3 == 2 ? 400 : 0;
+        int paid = wheel.winningSegment % 3 == 1 ? 200 : wheel.winningSegment % 3 == 2 ? 400 : 0;
         assertEquals(money - 300 + paid, player.money);
         String lines = String.join("", wheel.resultLines);
         assertEquals(paid > 300 ? "恭喜，您赢了" + (paid - 300) + "金币" : "抱歉，您输了" + (300 - paid) + "金币", lines);
@@ -55,13 +55,13 @@ class WheelTest {
             press(RIGHT, DOWN, RIGHT, RIGHT, DOWN, RIGHT, RIGHT, RIGHT, DOWN, FIRE);
             assertEquals(money - 600, player.money);
             synchronized (canvas) {
-                wheel.frame = 0;
-                wheel.frameCounter = wheel.pageCount;
-                wheel.maxScroll = stop[0];
+                wheel.spinSpeed = 0;
+                wheel.spinCount = wheel.slowDownAt;
+                wheel.wheelAngle = stop[0];
             }
             paint();
-            assertFalse(wheel.dragging);
-            assertEquals(stop[1], wheel.animationStep);
+            assertFalse(wheel.spinning);
+            assertEquals(stop[1], wheel.winningSegment);
             assertEquals(money - 600 + stop[2] * 2, player.money);
         }
     }
