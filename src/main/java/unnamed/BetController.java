@@ -38,17 +38,17 @@ public final class BetController {
    * Drawn whole beside the player level on page 0. On page 2 only its top quarter (height / 4)
    * is cut out and repeated on each skill row, so the image is read as four stacked bands.
    */
-  public Image tab3Image;
+  public Image levelLabelImage;
 
   /**
    * Drawn once at (20, 97), the top of the first of the four page-0 attribute rows, over the row
    * fills, so whatever it shows spans rows placed 15 pixels apart.
    */
-  public Image iconImage;
+  public Image attributeLabelsImage;
 
-  public Image arrowImage;
+  public Image pointsLabelImage;
 
-  public Image tab6Image;
+  public Image statLabelsImage;
 
   /** Number glyph sheet with ten digits side by side. */
   /**
@@ -70,7 +70,7 @@ public final class BetController {
    * value on the HP, MP and experience bars. With a 110-pixel strip each cell is 10 pixels wide
    * and the separator cell starts at x = 100.
    */
-  public Image statIconImage;
+  public Image barDigitsImage;
 
   /**
    * Ten-cell digit strip used only for the gold counter on page 0.
@@ -88,23 +88,23 @@ public final class BetController {
    * Twelve equal-width columns, one per consumable entry, picked by entry position.
    */
   /**
-   * Twelve icons side by side, cut by width / 12. barImage holds twelve names
+   * Twelve icons side by side, cut by width / 12. consumableNamesImage holds twelve names
    * stacked vertically and is cut by height / 12, and entry n of the icon row, the name column
    * and the player's consumableList are all read with the same index n.
    */
-  public Image slotIconImage;
+  public Image consumableIconsImage;
 
   /**
    * Twelve equal-height rows, one per consumable entry, drawn centred (anchor 3 =
    * HCENTER|VCENTER) in the entry's name cell.
    */
-  public Image barImage;
+  public Image consumableNamesImage;
 
   /**
    * Drawn between name and count in recipe material rows, inside each tab-1 row, and above the
    * amount box in the overlay.
    */
-  public Image arrowImage2;
+  public Image quantityLabelImage;
 
   /**
    * Twenty-five equal-height rows picked by material id, drawn top-centred in the 62-wide
@@ -114,14 +114,14 @@ public final class BetController {
    * Twenty-five name bands stacked vertically (height / 25), read with the same index as the key
    * item icons in GameState.keyItemIcons and the entries of the player's keyItems list.
    */
-  public Image itemStripImage;
+  public Image keyItemNamesImage;
 
   /**
    * Four stacked label bands, one for each equipment slot row on page 1, cut at height / 4 and
    * drawn centred at x + 56 on rows at y + 90, 108, 126 and 144. These are the same rows where
    * the weapon, armor, helmet and accessory icons appear.
    */
-  public Image bookImage;
+  public Image slotLabelsImage;
 
   /**
    * Forty equal-width columns, one per recipe entry position, shown in the recipe list's icon
@@ -132,21 +132,21 @@ public final class BetController {
    * player's equipmentList and the weaponSlot, armorSlot, helmetSlot and accessorySlot values.
    * With a 640-pixel strip, index 5 starts at 5 * 640 / 40 = 80.
    */
-  public Image cardStripImage;
+  public Image equipmentIconsImage;
 
   /**
-   * Eleven skill icons side by side, cut by width / 11; levelStripImage holds the eleven names
+   * Eleven skill icons side by side, cut by width / 11; skillNamesImage holds the eleven names
    * stacked vertically and is cut by height / 11, both indexed by skill number 0 to 10.
    */
-  public Image armorIconImage;
+  public Image skillIconsImage;
 
-  public Image levelStripImage;
+  public Image skillNamesImage;
 
   /**
    * Shown at (14, 118) on page 2 only while the selected skill is below level 14, next to the
    * remaining-experience number; at level 14 a red max string is drawn in its place.
    */
-  public Image cursorImage;
+  public Image nextLevelLabelImage;
 
   /**
    * Replaces badgeImage in the footer when tabIndex is neither 0 nor 1; its width sets where the
@@ -176,7 +176,7 @@ public final class BetController {
    * Three equal-width columns; columns 0 and 1 label tabs 0 and 1 when not selected, centred on
    * cellImage.
    */
-  public Image tab17Image;
+  public Image tabLabelsImage;
 
   /** Title backing image. */
   /**
@@ -474,7 +474,7 @@ public final class BetController {
   /**
    * Six equal-height rows for the six-entry tab, drawn centred in each name cell.
    */
-  public Image bonusFrameImage;
+  public Image bonusNamesImage;
 
   /** Message displayed in the confirmation popup. */
   /**
@@ -521,26 +521,26 @@ public final class BetController {
       // GameState.panelMode into a smaller or a larger set.
       if (GameState.panelPage == 0) {
         if (GameState.panelMode == 0) {
-          arrowImage2 = RandomUtil.loadImage("/ui/ui20.ps");
+          quantityLabelImage = RandomUtil.loadImage("/ui/ui20.ps");
           tabSelectedImage = RandomUtil.loadImage("/ui/ui23.ps");
           tabHighlightSheet = RandomUtil.loadImage("/ui/ui24.ps");
-          cardStripImage = RandomUtil.loadImage("/ui/wuqi.ps");
-          itemStripImage = RandomUtil.loadImage("/ui/ui19.ps");
+          equipmentIconsImage = RandomUtil.loadImage("/ui/wuqi.ps");
+          keyItemNamesImage = RandomUtil.loadImage("/ui/ui19.ps");
           markImage = RandomUtil.loadImage("/ui/ui35.ps");
           // Reuses the image already held in GameState.digitStrip instead of loading a file.
           digitFont = GameState.digitStrip;
         } else {
           digitFont = RandomUtil.loadImage("/ui/ui4.ps");
-          barImage = RandomUtil.loadImage("/ui/ui18.ps");
-          slotIconImage = GameState.consumableIcons;
-          arrowImage2 = RandomUtil.loadImage("/ui/ui20.ps");
+          consumableNamesImage = RandomUtil.loadImage("/ui/ui18.ps");
+          consumableIconsImage = GameState.consumableIcons;
+          quantityLabelImage = RandomUtil.loadImage("/ui/ui20.ps");
           badgeImage = RandomUtil.loadImage("/ui/ui16.ps");
           tabSelectedImage = RandomUtil.loadImage("/ui/ui23.ps");
           tabHighlightSheet = RandomUtil.loadImage("/ui/ui24.ps");
           cellImage = RandomUtil.loadImage("/ui/ui6.ps");
-          tab17Image = RandomUtil.loadImage("/ui/ui30.ps");
+          tabLabelsImage = RandomUtil.loadImage("/ui/ui30.ps");
           bonusIconImage = RandomUtil.loadImage("/ui/ui31.ps");
-          bonusFrameImage = RandomUtil.loadImage("/ui/ui32.ps");
+          bonusNamesImage = RandomUtil.loadImage("/ui/ui32.ps");
           costIcon = RandomUtil.loadImage("/ui/ui13.ps");
         }
       } else if (GameState.panelPage == 1) {
@@ -548,25 +548,25 @@ public final class BetController {
         frameImage = RandomUtil.loadImage("/ui/ui5.ps");
         segmentImage = RandomUtil.loadImage("/ui/ui8.ps");
         highlightImage = RandomUtil.loadImage("/ui/ui7.ps");
-        tab3Image = RandomUtil.loadImage("/ui/ui10.ps");
-        iconImage = RandomUtil.loadImage("/ui/ui9.ps");
-        arrowImage = RandomUtil.loadImage("/ui/ui11.ps");
+        levelLabelImage = RandomUtil.loadImage("/ui/ui10.ps");
+        attributeLabelsImage = RandomUtil.loadImage("/ui/ui9.ps");
+        pointsLabelImage = RandomUtil.loadImage("/ui/ui11.ps");
         bigDigitImage = RandomUtil.loadImage("/ui/ui15.ps");
         badgeImage = RandomUtil.loadImage("/ui/ui16.ps");
 
-        tab6Image = RandomUtil.loadImage("/ui/ui12.ps");
+        statLabelsImage = RandomUtil.loadImage("/ui/ui12.ps");
         digitFont = GameState.digitStrip;
-        statIconImage = RandomUtil.loadImage("/ui/ui14.ps");
-        barImage = RandomUtil.loadImage("/ui/ui18.ps");
-        slotIconImage = GameState.consumableIcons;
-        arrowImage2 = RandomUtil.loadImage("/ui/ui20.ps");
-        itemStripImage = RandomUtil.loadImage("/ui/ui19.ps");
-        bookImage = RandomUtil.loadImage("/ui/ui17.ps");
+        barDigitsImage = RandomUtil.loadImage("/ui/ui14.ps");
+        consumableNamesImage = RandomUtil.loadImage("/ui/ui18.ps");
+        consumableIconsImage = GameState.consumableIcons;
+        quantityLabelImage = RandomUtil.loadImage("/ui/ui20.ps");
+        keyItemNamesImage = RandomUtil.loadImage("/ui/ui19.ps");
+        slotLabelsImage = RandomUtil.loadImage("/ui/ui17.ps");
 
-        cardStripImage = RandomUtil.loadImage("/ui/wuqi.ps");
-        armorIconImage = GameState.skillIcons;
-        levelStripImage = RandomUtil.loadImage("/ui/ui21.ps");
-        cursorImage = RandomUtil.loadImage("/ui/ui22.ps");
+        equipmentIconsImage = RandomUtil.loadImage("/ui/wuqi.ps");
+        skillIconsImage = GameState.skillIcons;
+        skillNamesImage = RandomUtil.loadImage("/ui/ui21.ps");
+        nextLevelLabelImage = RandomUtil.loadImage("/ui/ui22.ps");
         costIcon = RandomUtil.loadImage("/ui/ui13.ps");
         markImage = RandomUtil.loadImage("/ui/ui35.ps");
       } else if (GameState.panelPage == 2) {
@@ -2175,8 +2175,8 @@ public final class BetController {
                         // The row offset is computed the same way: with a height of 250 and
                         // material 7, the slice starts at y = 1750 / 25 = 70 and is 10 pixels
                         // tall.
-                        g.drawRegion(this.itemStripImage, 0, ((Equipment) context.player.equipmentList.elementAt(this.selectedIndex)).ingredient1Id * this.itemStripImage.getHeight() / 25, this.itemStripImage.getWidth(), this.itemStripImage.getHeight() / 25, 0, this.originX + 71, this.originY + 91, 17);
-                        g.drawImage(this.arrowImage2, this.originX + 105, this.originY + 92, 20);
+                        g.drawRegion(this.keyItemNamesImage, 0, ((Equipment) context.player.equipmentList.elementAt(this.selectedIndex)).ingredient1Id * this.keyItemNamesImage.getHeight() / 25, this.keyItemNamesImage.getWidth(), this.keyItemNamesImage.getHeight() / 25, 0, this.originX + 71, this.originY + 91, 17);
+                        g.drawImage(this.quantityLabelImage, this.originX + 105, this.originY + 92, 20);
                         g.drawRect(this.originX + 115, this.originY + 90, 40, 15);
                         // The required count is centred (anchor 17) in the 40-wide box, using
                         // digitFont cut into ten cells.
@@ -2185,37 +2185,37 @@ public final class BetController {
                         g.drawRect(this.originX + 20, this.originY + 60, 15, 15);
                         g.drawRegion(GameState.keyItemIcons, ((Equipment) context.player.equipmentList.elementAt(this.selectedIndex)).ingredient1Id * GameState.keyItemIcons.getWidth() / 25, 0, GameState.keyItemIcons.getWidth() / 25, GameState.keyItemIcons.getHeight(), 0, this.originX + 21, this.originY + 61, 20);
                         g.drawRect(this.originX + 40, this.originY + 60, 62, 15);
-                        g.drawRegion(this.itemStripImage, 0, ((Equipment) context.player.equipmentList.elementAt(this.selectedIndex)).ingredient1Id * this.itemStripImage.getHeight() / 25, this.itemStripImage.getWidth(), this.itemStripImage.getHeight() / 25, 0, this.originX + 71, this.originY + 61, 17);
-                        g.drawImage(this.arrowImage2, this.originX + 105, this.originY + 62, 20);
+                        g.drawRegion(this.keyItemNamesImage, 0, ((Equipment) context.player.equipmentList.elementAt(this.selectedIndex)).ingredient1Id * this.keyItemNamesImage.getHeight() / 25, this.keyItemNamesImage.getWidth(), this.keyItemNamesImage.getHeight() / 25, 0, this.originX + 71, this.originY + 61, 17);
+                        g.drawImage(this.quantityLabelImage, this.originX + 105, this.originY + 62, 20);
                         g.drawRect(this.originX + 115, this.originY + 60, 40, 15);
                         RandomUtil.drawNumber(g, ((Equipment) context.player.equipmentList.elementAt(this.selectedIndex)).ingredient1Count, this.originX + 135, this.originY + 63, this.digitFont, this.digitFont.getWidth() / 10, this.digitFont.getHeight(), 17);
                         g.drawRect(this.originX + 20, this.originY + 120, 15, 15);
                         g.drawRegion(GameState.keyItemIcons, ((Equipment) context.player.equipmentList.elementAt(this.selectedIndex)).ingredient2Id * GameState.keyItemIcons.getWidth() / 25, 0, GameState.keyItemIcons.getWidth() / 25, GameState.keyItemIcons.getHeight(), 0, this.originX + 21, this.originY + 121, 20);
                         g.drawRect(this.originX + 40, this.originY + 120, 62, 15);
-                        g.drawRegion(this.itemStripImage, 0, ((Equipment) context.player.equipmentList.elementAt(this.selectedIndex)).ingredient2Id * this.itemStripImage.getHeight() / 25, this.itemStripImage.getWidth(), this.itemStripImage.getHeight() / 25, 0, this.originX + 71, this.originY + 121, 17);
-                        g.drawImage(this.arrowImage2, this.originX + 105, this.originY + 122, 20);
+                        g.drawRegion(this.keyItemNamesImage, 0, ((Equipment) context.player.equipmentList.elementAt(this.selectedIndex)).ingredient2Id * this.keyItemNamesImage.getHeight() / 25, this.keyItemNamesImage.getWidth(), this.keyItemNamesImage.getHeight() / 25, 0, this.originX + 71, this.originY + 121, 17);
+                        g.drawImage(this.quantityLabelImage, this.originX + 105, this.originY + 122, 20);
                         g.drawRect(this.originX + 115, this.originY + 120, 40, 15);
                         RandomUtil.drawNumber(g, ((Equipment) context.player.equipmentList.elementAt(this.selectedIndex)).ingredient2Count, this.originX + 135, this.originY + 123, this.digitFont, this.digitFont.getWidth() / 10, this.digitFont.getHeight(), 17);
                     } else if (count == 3) {
                         g.drawRect(this.originX + 20, this.originY + 50, 15, 15);
                         g.drawRegion(GameState.keyItemIcons, ((Equipment) context.player.equipmentList.elementAt(this.selectedIndex)).ingredient1Id * GameState.keyItemIcons.getWidth() / 25, 0, GameState.keyItemIcons.getWidth() / 25, GameState.keyItemIcons.getHeight(), 0, this.originX + 21, this.originY + 51, 20);
                         g.drawRect(this.originX + 40, this.originY + 50, 62, 15);
-                        g.drawRegion(this.itemStripImage, 0, ((Equipment) context.player.equipmentList.elementAt(this.selectedIndex)).ingredient1Id * this.itemStripImage.getHeight() / 25, this.itemStripImage.getWidth(), this.itemStripImage.getHeight() / 25, 0, this.originX + 71, this.originY + 51, 17);
-                        g.drawImage(this.arrowImage2, this.originX + 105, this.originY + 52, 20);
+                        g.drawRegion(this.keyItemNamesImage, 0, ((Equipment) context.player.equipmentList.elementAt(this.selectedIndex)).ingredient1Id * this.keyItemNamesImage.getHeight() / 25, this.keyItemNamesImage.getWidth(), this.keyItemNamesImage.getHeight() / 25, 0, this.originX + 71, this.originY + 51, 17);
+                        g.drawImage(this.quantityLabelImage, this.originX + 105, this.originY + 52, 20);
                         g.drawRect(this.originX + 115, this.originY + 50, 40, 15);
                         RandomUtil.drawNumber(g, ((Equipment) context.player.equipmentList.elementAt(this.selectedIndex)).ingredient1Count, this.originX + 135, this.originY + 53, this.digitFont, this.digitFont.getWidth() / 10, this.digitFont.getHeight(), 17);
                         g.drawRect(this.originX + 20, this.originY + 90, 15, 15);
                         g.drawRegion(GameState.keyItemIcons, ((Equipment) context.player.equipmentList.elementAt(this.selectedIndex)).ingredient2Id * GameState.keyItemIcons.getWidth() / 25, 0, GameState.keyItemIcons.getWidth() / 25, GameState.keyItemIcons.getHeight(), 0, this.originX + 21, this.originY + 91, 20);
                         g.drawRect(this.originX + 40, this.originY + 90, 62, 15);
-                        g.drawRegion(this.itemStripImage, 0, ((Equipment) context.player.equipmentList.elementAt(this.selectedIndex)).ingredient2Id * this.itemStripImage.getHeight() / 25, this.itemStripImage.getWidth(), this.itemStripImage.getHeight() / 25, 0, this.originX + 71, this.originY + 91, 17);
-                        g.drawImage(this.arrowImage2, this.originX + 105, this.originY + 92, 20);
+                        g.drawRegion(this.keyItemNamesImage, 0, ((Equipment) context.player.equipmentList.elementAt(this.selectedIndex)).ingredient2Id * this.keyItemNamesImage.getHeight() / 25, this.keyItemNamesImage.getWidth(), this.keyItemNamesImage.getHeight() / 25, 0, this.originX + 71, this.originY + 91, 17);
+                        g.drawImage(this.quantityLabelImage, this.originX + 105, this.originY + 92, 20);
                         g.drawRect(this.originX + 115, this.originY + 90, 40, 15);
                         RandomUtil.drawNumber(g, ((Equipment) context.player.equipmentList.elementAt(this.selectedIndex)).ingredient2Count, this.originX + 135, this.originY + 93, this.digitFont, this.digitFont.getWidth() / 10, this.digitFont.getHeight(), 17);
                         g.drawRect(this.originX + 20, this.originY + 130, 15, 15);
                         g.drawRegion(GameState.keyItemIcons, ((Equipment) context.player.equipmentList.elementAt(this.selectedIndex)).ingredient3Id * GameState.keyItemIcons.getWidth() / 25, 0, GameState.keyItemIcons.getWidth() / 25, GameState.keyItemIcons.getHeight(), 0, this.originX + 21, this.originY + 131, 20);
                         g.drawRect(this.originX + 40, this.originY + 130, 62, 15);
-                        g.drawRegion(this.itemStripImage, 0, ((Equipment) context.player.equipmentList.elementAt(this.selectedIndex)).ingredient3Id * this.itemStripImage.getHeight() / 25, this.itemStripImage.getWidth(), this.itemStripImage.getHeight() / 25, 0, this.originX + 71, this.originY + 131, 17);
-                        g.drawImage(this.arrowImage2, this.originX + 105, this.originY + 132, 20);
+                        g.drawRegion(this.keyItemNamesImage, 0, ((Equipment) context.player.equipmentList.elementAt(this.selectedIndex)).ingredient3Id * this.keyItemNamesImage.getHeight() / 25, this.keyItemNamesImage.getWidth(), this.keyItemNamesImage.getHeight() / 25, 0, this.originX + 71, this.originY + 131, 17);
+                        g.drawImage(this.quantityLabelImage, this.originX + 105, this.originY + 132, 20);
                         g.drawRect(this.originX + 115, this.originY + 130, 40, 15);
                         RandomUtil.drawNumber(g, ((Equipment) context.player.equipmentList.elementAt(this.selectedIndex)).ingredient3Count, this.originX + 135, this.originY + 133, this.digitFont, this.digitFont.getWidth() / 10, this.digitFont.getHeight(), 17);
                     } else if (count == 4) {
@@ -2224,29 +2224,29 @@ public final class BetController {
                         g.drawRect(this.originX + 20, this.originY + 40, 15, 15);
                         g.drawRegion(GameState.keyItemIcons, ((Equipment) context.player.equipmentList.elementAt(this.selectedIndex)).ingredient1Id * GameState.keyItemIcons.getWidth() / 25, 0, GameState.keyItemIcons.getWidth() / 25, GameState.keyItemIcons.getHeight(), 0, this.originX + 21, this.originY + 41, 20);
                         g.drawRect(this.originX + 40, this.originY + 40, 62, 15);
-                        g.drawRegion(this.itemStripImage, 0, ((Equipment) context.player.equipmentList.elementAt(this.selectedIndex)).ingredient1Id * this.itemStripImage.getHeight() / 25, this.itemStripImage.getWidth(), this.itemStripImage.getHeight() / 25, 0, this.originX + 71, this.originY + 41, 17);
-                        g.drawImage(this.arrowImage2, this.originX + 105, this.originY + 42, 20);
+                        g.drawRegion(this.keyItemNamesImage, 0, ((Equipment) context.player.equipmentList.elementAt(this.selectedIndex)).ingredient1Id * this.keyItemNamesImage.getHeight() / 25, this.keyItemNamesImage.getWidth(), this.keyItemNamesImage.getHeight() / 25, 0, this.originX + 71, this.originY + 41, 17);
+                        g.drawImage(this.quantityLabelImage, this.originX + 105, this.originY + 42, 20);
                         g.drawRect(this.originX + 115, this.originY + 40, 40, 15);
                         RandomUtil.drawNumber(g, ((Equipment) context.player.equipmentList.elementAt(this.selectedIndex)).ingredient1Count, this.originX + 135, this.originY + 43, this.digitFont, this.digitFont.getWidth() / 10, this.digitFont.getHeight(), 17);
                         g.drawRect(this.originX + 20, this.originY + 70, 15, 15);
                         g.drawRegion(GameState.keyItemIcons, ((Equipment) context.player.equipmentList.elementAt(this.selectedIndex)).ingredient2Id * GameState.keyItemIcons.getWidth() / 25, 0, GameState.keyItemIcons.getWidth() / 25, GameState.keyItemIcons.getHeight(), 0, this.originX + 21, this.originY + 71, 20);
                         g.drawRect(this.originX + 40, this.originY + 70, 62, 15);
-                        g.drawRegion(this.itemStripImage, 0, ((Equipment) context.player.equipmentList.elementAt(this.selectedIndex)).ingredient2Id * this.itemStripImage.getHeight() / 25, this.itemStripImage.getWidth(), this.itemStripImage.getHeight() / 25, 0, this.originX + 71, this.originY + 71, 17);
-                        g.drawImage(this.arrowImage2, this.originX + 105, this.originY + 72, 20);
+                        g.drawRegion(this.keyItemNamesImage, 0, ((Equipment) context.player.equipmentList.elementAt(this.selectedIndex)).ingredient2Id * this.keyItemNamesImage.getHeight() / 25, this.keyItemNamesImage.getWidth(), this.keyItemNamesImage.getHeight() / 25, 0, this.originX + 71, this.originY + 71, 17);
+                        g.drawImage(this.quantityLabelImage, this.originX + 105, this.originY + 72, 20);
                         g.drawRect(this.originX + 115, this.originY + 70, 40, 15);
                         RandomUtil.drawNumber(g, ((Equipment) context.player.equipmentList.elementAt(this.selectedIndex)).ingredient2Count, this.originX + 135, this.originY + 73, this.digitFont, this.digitFont.getWidth() / 10, this.digitFont.getHeight(), 17);
                         g.drawRect(this.originX + 20, this.originY + 100, 15, 15);
                         g.drawRegion(GameState.keyItemIcons, ((Equipment) context.player.equipmentList.elementAt(this.selectedIndex)).ingredient3Id * GameState.keyItemIcons.getWidth() / 25, 0, GameState.keyItemIcons.getWidth() / 25, GameState.keyItemIcons.getHeight(), 0, this.originX + 21, this.originY + 101, 20);
                         g.drawRect(this.originX + 40, this.originY + 100, 62, 15);
-                        g.drawRegion(this.itemStripImage, 0, ((Equipment) context.player.equipmentList.elementAt(this.selectedIndex)).ingredient3Id * this.itemStripImage.getHeight() / 25, this.itemStripImage.getWidth(), this.itemStripImage.getHeight() / 25, 0, this.originX + 71, this.originY + 101, 17);
-                        g.drawImage(this.arrowImage2, this.originX + 105, this.originY + 102, 20);
+                        g.drawRegion(this.keyItemNamesImage, 0, ((Equipment) context.player.equipmentList.elementAt(this.selectedIndex)).ingredient3Id * this.keyItemNamesImage.getHeight() / 25, this.keyItemNamesImage.getWidth(), this.keyItemNamesImage.getHeight() / 25, 0, this.originX + 71, this.originY + 101, 17);
+                        g.drawImage(this.quantityLabelImage, this.originX + 105, this.originY + 102, 20);
                         g.drawRect(this.originX + 115, this.originY + 100, 40, 15);
                         RandomUtil.drawNumber(g, ((Equipment) context.player.equipmentList.elementAt(this.selectedIndex)).ingredient3Count, this.originX + 135, this.originY + 103, this.digitFont, this.digitFont.getWidth() / 10, this.digitFont.getHeight(), 17);
                         g.drawRect(this.originX + 20, this.originY + 130, 15, 15);
                         g.drawRegion(GameState.keyItemIcons, ((Equipment) context.player.equipmentList.elementAt(this.selectedIndex)).ingredient4Id * GameState.keyItemIcons.getWidth() / 25, 0, GameState.keyItemIcons.getWidth() / 25, GameState.keyItemIcons.getHeight(), 0, this.originX + 21, this.originY + 131, 20);
                         g.drawRect(this.originX + 40, this.originY + 130, 62, 15);
-                        g.drawRegion(this.itemStripImage, 0, ((Equipment) context.player.equipmentList.elementAt(this.selectedIndex)).ingredient4Id * this.itemStripImage.getHeight() / 25, this.itemStripImage.getWidth(), this.itemStripImage.getHeight() / 25, 0, this.originX + 71, this.originY + 131, 17);
-                        g.drawImage(this.arrowImage2, this.originX + 105, this.originY + 132, 20);
+                        g.drawRegion(this.keyItemNamesImage, 0, ((Equipment) context.player.equipmentList.elementAt(this.selectedIndex)).ingredient4Id * this.keyItemNamesImage.getHeight() / 25, this.keyItemNamesImage.getWidth(), this.keyItemNamesImage.getHeight() / 25, 0, this.originX + 71, this.originY + 131, 17);
+                        g.drawImage(this.quantityLabelImage, this.originX + 105, this.originY + 132, 20);
                         g.drawRect(this.originX + 115, this.originY + 130, 40, 15);
                         RandomUtil.drawNumber(g, ((Equipment) context.player.equipmentList.elementAt(this.selectedIndex)).ingredient4Count, this.originX + 135, this.originY + 133, this.digitFont, this.digitFont.getWidth() / 10, this.digitFont.getHeight(), 17);
                     }
@@ -2372,7 +2372,7 @@ public final class BetController {
                 g.drawString(((Equipment) context.player.equipmentList.elementAt((this.selectedIndex < 4 ? 0 : this.selectedIndex - 3) + i)).name, this.originX + 94, (this.originY + 36) + (i * 21), 17);
                 // The card column is entry index * width / 40, taken from the same scrolled index
                 // as the name.
-                g.drawRegion(this.cardStripImage, ((this.selectedIndex < 4 ? 0 : this.selectedIndex - 3) + i) * this.cardStripImage.getWidth() / 40, 0, this.cardStripImage.getWidth() / 40, this.cardStripImage.getHeight(), 0, this.originX + 35, (this.originY + 41) + (i * 21), 20);
+                g.drawRegion(this.equipmentIconsImage, ((this.selectedIndex < 4 ? 0 : this.selectedIndex - 3) + i) * this.equipmentIconsImage.getWidth() / 40, 0, this.equipmentIconsImage.getWidth() / 40, this.equipmentIconsImage.getHeight(), 0, this.originX + 35, (this.originY + 41) + (i * 21), 20);
                 // The mark appears only when crafted is exactly 1, while the detail view's message
                 // tests crafted > 0.
                 if (((Equipment) context.player.equipmentList.elementAt((this.selectedIndex < 4 ? 0 : this.selectedIndex - 3) + i)).owned == 1) {
@@ -2529,7 +2529,7 @@ public final class BetController {
                 g.drawImage(this.cellImage, this.originX + 30 + (i * 50), this.originY + 8, 20);
                 // The unselected label takes column i of three and is centred on the cell by
                 // adding half the cell width.
-                g.drawRegion(this.tab17Image, i * this.tab17Image.getWidth() / 3, 0, this.tab17Image.getWidth() / 3, this.tab17Image.getHeight(), 0, this.originX + 30 + (i * 50) + (this.cellImage.getWidth() / 2), this.originY + 10, 17);
+                g.drawRegion(this.tabLabelsImage, i * this.tabLabelsImage.getWidth() / 3, 0, this.tabLabelsImage.getWidth() / 3, this.tabLabelsImage.getHeight(), 0, this.originX + 30 + (i * 50) + (this.cellImage.getWidth() / 2), this.originY + 10, 17);
             }
         }
         // The thumb steps 6 pixels per entry, so 12 entries map onto 0–66 pixels of the 73-pixel
@@ -2545,11 +2545,11 @@ public final class BetController {
                 // Row i shows the icon column entry*width/12 at +15, the value centred at +130
                 // (middle of the value cell), and the bar row centred at +64, the middle of the
                 // name cell from +33.
-                g.drawRegion(this.slotIconImage, ((this.selectedIndex < 4 ? 0 : this.selectedIndex - 3) + i) * this.slotIconImage.getWidth() / 12, 0, this.slotIconImage.getWidth() / 12, this.slotIconImage.getHeight(), 0, this.originX + 15, (this.originY + 31) + (21 * i), 20);
+                g.drawRegion(this.consumableIconsImage, ((this.selectedIndex < 4 ? 0 : this.selectedIndex - 3) + i) * this.consumableIconsImage.getWidth() / 12, 0, this.consumableIconsImage.getWidth() / 12, this.consumableIconsImage.getHeight(), 0, this.originX + 15, (this.originY + 31) + (21 * i), 20);
                 // Four consumableList entries are always read, so the table needs at least four even
                 // when fewer are meaningful.
                 RandomUtil.drawNumber(g, ((Consumable) context.player.consumableList.elementAt((this.selectedIndex < 4 ? 0 : this.selectedIndex - 3) + i)).unitCost, this.originX + 130, (this.originY + 32) + (21 * i), this.digitFont, this.digitFont.getWidth() / 10, this.digitFont.getHeight(), 17);
-                g.drawRegion(this.barImage, 0, ((this.selectedIndex < 4 ? 0 : this.selectedIndex - 3) + i) * this.barImage.getHeight() / 12, this.barImage.getWidth(), this.barImage.getHeight() / 12, 0, 64 + this.originX, 37 + this.originY + (i * 21), 3);
+                g.drawRegion(this.consumableNamesImage, 0, ((this.selectedIndex < 4 ? 0 : this.selectedIndex - 3) + i) * this.consumableNamesImage.getHeight() / 12, this.consumableNamesImage.getWidth(), this.consumableNamesImage.getHeight() / 12, 0, 64 + this.originX, 37 + this.originY + (i * 21), 3);
             }
         } else if (this.tabIndex == 1) {
             g.setColor(251, 220, 151);
@@ -2559,12 +2559,12 @@ public final class BetController {
             g.fillRoundRect(this.originX + 156, this.originY + 33 + (this.selectedIndex * 6), 5, 3, 8, 8);
             g.drawRoundRect(this.originX + 156, this.originY + 33 + (this.selectedIndex * 6), 5, 3, 8, 8);
             for (int i = 0; i < 4; i++) {
-                g.drawRegion(this.slotIconImage, ((this.selectedIndex < 4 ? 0 : this.selectedIndex - 3) + i) * this.slotIconImage.getWidth() / 12, 0, this.slotIconImage.getWidth() / 12, this.slotIconImage.getHeight(), 0, this.originX + 15, (this.originY + 31) + (21 * i), 20);
+                g.drawRegion(this.consumableIconsImage, ((this.selectedIndex < 4 ? 0 : this.selectedIndex - 3) + i) * this.consumableIconsImage.getWidth() / 12, 0, this.consumableIconsImage.getWidth() / 12, this.consumableIconsImage.getHeight(), 0, this.originX + 15, (this.originY + 31) + (21 * i), 20);
                 // Tab 1 rows match tab 0 but show the held quantity instead of the price, plus
-                // arrowImage2 at +98.
+                // quantityLabelImage at +98.
                 RandomUtil.drawNumber(g, ((Consumable) context.player.consumableList.elementAt((this.selectedIndex < 4 ? 0 : this.selectedIndex - 3) + i)).count, this.originX + 130, (this.originY + 32) + (21 * i), this.digitFont, this.digitFont.getWidth() / 10, this.digitFont.getHeight(), 17);
-                g.drawRegion(this.barImage, 0, ((this.selectedIndex < 4 ? 0 : this.selectedIndex - 3) + i) * this.barImage.getHeight() / 12, this.barImage.getWidth(), this.barImage.getHeight() / 12, 0, 64 + this.originX, 37 + this.originY + (i * 21), 3);
-                g.drawImage(this.arrowImage2, this.originX + 98, this.originY + 36 + (i * 21), 20);
+                g.drawRegion(this.consumableNamesImage, 0, ((this.selectedIndex < 4 ? 0 : this.selectedIndex - 3) + i) * this.consumableNamesImage.getHeight() / 12, this.consumableNamesImage.getWidth(), this.consumableNamesImage.getHeight() / 12, 0, 64 + this.originX, 37 + this.originY + (i * 21), 3);
+                g.drawImage(this.quantityLabelImage, this.originX + 98, this.originY + 36 + (i * 21), 20);
             }
         } else {
             g.setColor(251, 220, 151);
@@ -2580,7 +2580,7 @@ public final class BetController {
                 // The value comes from position, not data: (entry/4 + 1) * 10000, so entries 0–3
                 // show 10000 and entries 4–5 show 20000. Entry 5 gives 5/4 = 1, so 20000.
                 RandomUtil.drawNumber(g, (((this.selectedIndex < 4 ? 0 : this.selectedIndex - 3) + i) / 4 + 1) * 10000, this.originX + 130, (this.originY + 32) + (21 * i), this.digitFont, this.digitFont.getWidth() / 10, this.digitFont.getHeight(), 17);
-                g.drawRegion(this.bonusFrameImage, 0, ((this.selectedIndex < 4 ? 0 : this.selectedIndex - 3) + i) * this.bonusFrameImage.getHeight() / 6, this.bonusFrameImage.getWidth(), this.bonusFrameImage.getHeight() / 6, 0, 64 + this.originX, 37 + this.originY + (i * 21), 3);
+                g.drawRegion(this.bonusNamesImage, 0, ((this.selectedIndex < 4 ? 0 : this.selectedIndex - 3) + i) * this.bonusNamesImage.getHeight() / 6, this.bonusNamesImage.getWidth(), this.bonusNamesImage.getHeight() / 6, 0, 64 + this.originX, 37 + this.originY + (i * 21), 3);
             }
         }
         // In tab mode the overlay is drawn over the finished list rather than replacing it.
@@ -2631,11 +2631,11 @@ public final class BetController {
                 g.drawRoundRect(this.originX + 65, this.originY + 102, 46, 15, 8, 8);
                 // The arrow is centred on the screen's x, not originX, between the item row at +60
                 // and the amount box at +100.
-                g.drawImage(this.arrowImage2, GameCanvas.getScreenWidth() >> 1, this.originY + 85, 17);
+                g.drawImage(this.quantityLabelImage, GameCanvas.getScreenWidth() >> 1, this.originY + 85, 17);
                 // Uses selectedIndex directly, not the scrolled row, to pick the selected item's
                 // icon and bar frames.
-                g.drawRegion(this.slotIconImage, this.selectedIndex * this.slotIconImage.getWidth() / 12, 0, this.slotIconImage.getWidth() / 12, this.slotIconImage.getHeight(), 0, this.originX + 43, this.originY + 63, 20);
-                g.drawRegion(this.barImage, 0, this.selectedIndex * this.barImage.getHeight() / 12, this.barImage.getWidth(), this.barImage.getHeight() / 12, 0, this.originX + 100, this.originY + 70, 3);
+                g.drawRegion(this.consumableIconsImage, this.selectedIndex * this.consumableIconsImage.getWidth() / 12, 0, this.consumableIconsImage.getWidth() / 12, this.consumableIconsImage.getHeight(), 0, this.originX + 43, this.originY + 63, 20);
+                g.drawRegion(this.consumableNamesImage, 0, this.selectedIndex * this.consumableNamesImage.getHeight() / 12, this.consumableNamesImage.getWidth(), this.consumableNamesImage.getHeight() / 12, 0, this.originX + 100, this.originY + 70, 3);
                 if (this.tabIndex == 0) {
                     // blinking arrows for changing the amount
                     if ((GameCanvas.getInstance().frameCount % 6) <= 2) {
@@ -4981,31 +4981,31 @@ public final class BetController {
                 graphics.drawRoundRect(this.originX + 56 + 1 + 1 + 1, this.originY + 47, 103, 13, 8, 8);
                 // Anchor 24 is TOP|RIGHT, so the current HP ends at x + 122, exactly where the
                 // separator cell begins.
-                RandomUtil.drawNumber(graphics, gameContext.player.life, this.originX + 122, this.originY + 50, this.statIconImage, this.statIconImage.getWidth() / 11, this.statIconImage.getHeight(), 24);
-                // Cell 10 of statIconImage drawn alone as the separator. The source x, width / 11
+                RandomUtil.drawNumber(graphics, gameContext.player.life, this.originX + 122, this.originY + 50, this.barDigitsImage, this.barDigitsImage.getWidth() / 11, this.barDigitsImage.getHeight(), 24);
+                // Cell 10 of barDigitsImage drawn alone as the separator. The source x, width / 11
                 // * 10, divides first, so a 110-pixel strip gives 100 and a 111-pixel strip also
                 // gives 100.
-                graphics.drawRegion(this.statIconImage, this.statIconImage.getWidth() / 11 * 10, 0, this.statIconImage.getWidth() / 11, this.statIconImage.getHeight(), 0, this.originX + 122, this.originY + 50, 20);
+                graphics.drawRegion(this.barDigitsImage, this.barDigitsImage.getWidth() / 11 * 10, 0, this.barDigitsImage.getWidth() / 11, this.barDigitsImage.getHeight(), 0, this.originX + 122, this.originY + 50, 20);
                 // Maximum HP comes from getMaxLife at draw time and is left-anchored (20) one cell
                 // width right of x + 122. With 10-pixel cells it starts at x + 132, right after
                 // the separator.
-                RandomUtil.drawNumber(graphics, gameContext.player.getMaxLife(), this.originX + 122 + this.statIconImage.getWidth() / 11, this.originY + 50, this.statIconImage, this.statIconImage.getWidth() / 11, this.statIconImage.getHeight(), 20);
+                RandomUtil.drawNumber(graphics, gameContext.player.getMaxLife(), this.originX + 122 + this.barDigitsImage.getWidth() / 11, this.originY + 50, this.barDigitsImage, this.barDigitsImage.getWidth() / 11, this.barDigitsImage.getHeight(), 20);
                 graphics.setColor(174, 133, 183);
                 graphics.fillRoundRect(this.originX + 56 + 1 + 1 + 1, this.originY + 62, 103, 13, 8, 8);
                 graphics.drawRoundRect(this.originX + 56 + 1 + 1 + 1, this.originY + 62, 103, 13, 8, 8);
                 // Same current, separator, maximum layout as the HP line, using energy and getMaxEnergy.
-                RandomUtil.drawNumber(graphics, gameContext.player.energy, this.originX + 122, this.originY + 65, this.statIconImage, this.statIconImage.getWidth() / 11, this.statIconImage.getHeight(), 24);
-                graphics.drawRegion(this.statIconImage, this.statIconImage.getWidth() / 11 * 10, 0, this.statIconImage.getWidth() / 11, this.statIconImage.getHeight(), 0, this.originX + 122, this.originY + 65, 20);
-                RandomUtil.drawNumber(graphics, gameContext.player.getMaxEnergy(), this.originX + 122 + this.statIconImage.getWidth() / 11, this.originY + 65, this.statIconImage, this.statIconImage.getWidth() / 11, this.statIconImage.getHeight(), 20);
+                RandomUtil.drawNumber(graphics, gameContext.player.energy, this.originX + 122, this.originY + 65, this.barDigitsImage, this.barDigitsImage.getWidth() / 11, this.barDigitsImage.getHeight(), 24);
+                graphics.drawRegion(this.barDigitsImage, this.barDigitsImage.getWidth() / 11 * 10, 0, this.barDigitsImage.getWidth() / 11, this.barDigitsImage.getHeight(), 0, this.originX + 122, this.originY + 65, 20);
+                RandomUtil.drawNumber(graphics, gameContext.player.getMaxEnergy(), this.originX + 122 + this.barDigitsImage.getWidth() / 11, this.originY + 65, this.barDigitsImage, this.barDigitsImage.getWidth() / 11, this.barDigitsImage.getHeight(), 20);
                 graphics.setColor(231, 174, 82);
                 graphics.fillRoundRect(this.originX + 56 + 1 + 1 + 1, this.originY + 77, 103, 13, 8, 8);
                 graphics.drawRoundRect(this.originX + 56 + 1 + 1 + 1, this.originY + 77, 103, 13, 8, 8);
                 // Experience line: the current exp is shown against nextExp with the same layout
                 // as the HP and MP bars.
-                RandomUtil.drawNumber(graphics, gameContext.player.exp, this.originX + 122, this.originY + 80, this.statIconImage, this.statIconImage.getWidth() / 11, this.statIconImage.getHeight(), 24);
-                graphics.drawRegion(this.statIconImage, this.statIconImage.getWidth() / 11 * 10, 0, this.statIconImage.getWidth() / 11, this.statIconImage.getHeight(), 0, this.originX + 122, this.originY + 80, 20);
-                RandomUtil.drawNumber(graphics, gameContext.player.nextExp, this.originX + 122 + this.statIconImage.getWidth() / 11, this.originY + 80, this.statIconImage, this.statIconImage.getWidth() / 11, this.statIconImage.getHeight(), 20);
-                graphics.drawImage(this.tab3Image, this.originX + 63, this.originY + 32, 20);
+                RandomUtil.drawNumber(graphics, gameContext.player.exp, this.originX + 122, this.originY + 80, this.barDigitsImage, this.barDigitsImage.getWidth() / 11, this.barDigitsImage.getHeight(), 24);
+                graphics.drawRegion(this.barDigitsImage, this.barDigitsImage.getWidth() / 11 * 10, 0, this.barDigitsImage.getWidth() / 11, this.barDigitsImage.getHeight(), 0, this.originX + 122, this.originY + 80, 20);
+                RandomUtil.drawNumber(graphics, gameContext.player.nextExp, this.originX + 122 + this.barDigitsImage.getWidth() / 11, this.originY + 80, this.barDigitsImage, this.barDigitsImage.getWidth() / 11, this.barDigitsImage.getHeight(), 20);
+                graphics.drawImage(this.levelLabelImage, this.originX + 63, this.originY + 32, 20);
                 graphics.setColor(209, 170, 93);
                 // Four attribute rows 15 pixels apart starting at y + 97 (97, 112, 127, 142). The
                 // row equal to selectedIndex gets the yellow fill and the others the tan fill, so
@@ -5036,8 +5036,8 @@ public final class BetController {
                 RandomUtil.drawNumber(graphics, gameContext.player.vitalityPoints, this.originX + 80, this.originY + 113, this.digitFont, this.digitFont.getWidth() / 10, this.digitFont.getHeight(), 17);
                 RandomUtil.drawNumber(graphics, gameContext.player.agilityPoints, this.originX + 80, this.originY + 128, this.digitFont, this.digitFont.getWidth() / 10, this.digitFont.getHeight(), 17);
                 RandomUtil.drawNumber(graphics, gameContext.player.spiritPoints, this.originX + 80, this.originY + 143, this.digitFont, this.digitFont.getWidth() / 10, this.digitFont.getHeight(), 17);
-                graphics.drawImage(this.iconImage, this.originX + 20, this.originY + 97, 20);
-                graphics.drawImage(this.arrowImage, this.originX + 122, this.originY + 102, 20);
+                graphics.drawImage(this.attributeLabelsImage, this.originX + 20, this.originY + 97, 20);
+                graphics.drawImage(this.pointsLabelImage, this.originX + 122, this.originY + 102, 20);
                 // Free points are centred at x + 143 inside the small box at (122, 135), below the
                 // points label drawn at y + 102.
                 RandomUtil.drawNumber(graphics, gameContext.player.freePoints, this.originX + 143, this.originY + 139, this.digitFont, this.digitFont.getWidth() / 10, this.digitFont.getHeight(), 17);
@@ -5220,7 +5220,7 @@ public final class BetController {
                     }
                     // The icon's source x is (firstVisible + row) * width / 40, multiplied before
                     // dividing, and it is drawn top-left at x + 115 on the row.
-                    graphics.drawRegion(this.cardStripImage, (firstVisible + row) * this.cardStripImage.getWidth() / 40, 0, this.cardStripImage.getWidth() / 40, this.cardStripImage.getHeight(), 0, this.originX + 115, this.originY + 91 + 18 * row, 20);
+                    graphics.drawRegion(this.equipmentIconsImage, (firstVisible + row) * this.equipmentIconsImage.getWidth() / 40, 0, this.equipmentIconsImage.getWidth() / 40, this.equipmentIconsImage.getHeight(), 0, this.originX + 115, this.originY + 91 + 18 * row, 20);
                     // Same window start as firstVisible, computed again for the equipped-mark
                     // test.
                     int shownIndex;
@@ -5241,24 +5241,24 @@ public final class BetController {
                 // order weapon, armor, helmet, accessory (y + 90, 108, 126, 144). A negative slot
                 // value leaves its square blank.
                 if (gameContext.player.weaponSlot >= 0) {
-                    graphics.drawRegion(this.cardStripImage, gameContext.player.weaponSlot * this.cardStripImage.getWidth() / 40, 0, this.cardStripImage.getWidth() / 40, this.cardStripImage.getHeight(), 0, this.originX + 14, this.originY + 90, 20);
+                    graphics.drawRegion(this.equipmentIconsImage, gameContext.player.weaponSlot * this.equipmentIconsImage.getWidth() / 40, 0, this.equipmentIconsImage.getWidth() / 40, this.equipmentIconsImage.getHeight(), 0, this.originX + 14, this.originY + 90, 20);
                 }
                 if (gameContext.player.armorSlot >= 0) {
-                    graphics.drawRegion(this.cardStripImage, gameContext.player.armorSlot * this.cardStripImage.getWidth() / 40, 0, this.cardStripImage.getWidth() / 40, this.cardStripImage.getHeight(), 0, this.originX + 14, this.originY + 108, 20);
+                    graphics.drawRegion(this.equipmentIconsImage, gameContext.player.armorSlot * this.equipmentIconsImage.getWidth() / 40, 0, this.equipmentIconsImage.getWidth() / 40, this.equipmentIconsImage.getHeight(), 0, this.originX + 14, this.originY + 108, 20);
                 }
                 if (gameContext.player.helmetSlot >= 0) {
-                    graphics.drawRegion(this.cardStripImage, gameContext.player.helmetSlot * this.cardStripImage.getWidth() / 40, 0, this.cardStripImage.getWidth() / 40, this.cardStripImage.getHeight(), 0, this.originX + 14, this.originY + 126, 20);
+                    graphics.drawRegion(this.equipmentIconsImage, gameContext.player.helmetSlot * this.equipmentIconsImage.getWidth() / 40, 0, this.equipmentIconsImage.getWidth() / 40, this.equipmentIconsImage.getHeight(), 0, this.originX + 14, this.originY + 126, 20);
                 }
                 if (gameContext.player.accessorySlot >= 0) {
-                    graphics.drawRegion(this.cardStripImage, gameContext.player.accessorySlot * this.cardStripImage.getWidth() / 40, 0, this.cardStripImage.getWidth() / 40, this.cardStripImage.getHeight(), 0, this.originX + 14, this.originY + 144, 20);
+                    graphics.drawRegion(this.equipmentIconsImage, gameContext.player.accessorySlot * this.equipmentIconsImage.getWidth() / 40, 0, this.equipmentIconsImage.getWidth() / 40, this.equipmentIconsImage.getHeight(), 0, this.originX + 14, this.originY + 144, 20);
                 }
-                // Band n of bookImage starts at n * height / 4 and is centred (17) at x +
+                // Band n of slotLabelsImage starts at n * height / 4 and is centred (17) at x +
                 // 56, beside square n.
-                graphics.drawRegion(this.bookImage, 0, 0, this.bookImage.getWidth(), this.bookImage.getHeight() / 4, 0, this.originX + 56, this.originY + 90, 17);
-                graphics.drawRegion(this.bookImage, 0, this.bookImage.getHeight() / 4, this.bookImage.getWidth(), this.bookImage.getHeight() / 4, 0, this.originX + 56, this.originY + 108, 17);
-                graphics.drawRegion(this.bookImage, 0, 2 * this.bookImage.getHeight() / 4, this.bookImage.getWidth(), this.bookImage.getHeight() / 4, 0, this.originX + 56, this.originY + 126, 17);
-                graphics.drawRegion(this.bookImage, 0, 3 * this.bookImage.getHeight() / 4, this.bookImage.getWidth(), this.bookImage.getHeight() / 4, 0, this.originX + 56, this.originY + 144, 17);
-                graphics.drawImage(this.tab6Image, this.originX + 63, this.originY + 31 - 3, 20);
+                graphics.drawRegion(this.slotLabelsImage, 0, 0, this.slotLabelsImage.getWidth(), this.slotLabelsImage.getHeight() / 4, 0, this.originX + 56, this.originY + 90, 17);
+                graphics.drawRegion(this.slotLabelsImage, 0, this.slotLabelsImage.getHeight() / 4, this.slotLabelsImage.getWidth(), this.slotLabelsImage.getHeight() / 4, 0, this.originX + 56, this.originY + 108, 17);
+                graphics.drawRegion(this.slotLabelsImage, 0, 2 * this.slotLabelsImage.getHeight() / 4, this.slotLabelsImage.getWidth(), this.slotLabelsImage.getHeight() / 4, 0, this.originX + 56, this.originY + 126, 17);
+                graphics.drawRegion(this.slotLabelsImage, 0, 3 * this.slotLabelsImage.getHeight() / 4, this.slotLabelsImage.getWidth(), this.slotLabelsImage.getHeight() / 4, 0, this.originX + 56, this.originY + 144, 17);
+                graphics.drawImage(this.statLabelsImage, this.originX + 63, this.originY + 31 - 3, 20);
                 // Attack is summed here instead of coming from a getter as defense does. It adds
                 // base attack, 10 per power point, 3 per agility point, the four equipment attack
                 // values and GameState.attackBonusTable indexed by ability3Level. With base 20, 2 power, 1
@@ -5416,7 +5416,7 @@ public final class BetController {
                     case 0: {
                         if (gameContext.player.skill1Level < 14) {
                             RandomUtil.drawNumber(graphics, GameState.levelExpTable[gameContext.player.skill1Level] - gameContext.player.skill1Exp, this.originX + 80, this.originY + 119, this.digitFont, this.digitFont.getWidth() / 10, this.digitFont.getHeight(), 17);
-                            graphics.drawImage(this.cursorImage, this.originX + 14, this.originY + 118, 20);
+                            graphics.drawImage(this.nextLevelLabelImage, this.originX + 14, this.originY + 118, 20);
                             break;
                         }
                         graphics.setColor(16711680);
@@ -5426,7 +5426,7 @@ public final class BetController {
                     case 1: {
                         if (gameContext.player.skill2Level < 14) {
                             RandomUtil.drawNumber(graphics, GameState.levelExpTable[gameContext.player.skill2Level] - gameContext.player.skill2Exp, this.originX + 80, this.originY + 119, this.digitFont, this.digitFont.getWidth() / 10, this.digitFont.getHeight(), 17);
-                            graphics.drawImage(this.cursorImage, this.originX + 14, this.originY + 118, 20);
+                            graphics.drawImage(this.nextLevelLabelImage, this.originX + 14, this.originY + 118, 20);
                             break;
                         }
                         graphics.setColor(16711680);
@@ -5436,7 +5436,7 @@ public final class BetController {
                     case 2: {
                         if (gameContext.player.skill3Level < 14) {
                             RandomUtil.drawNumber(graphics, GameState.levelExpTable[gameContext.player.skill3Level] - gameContext.player.skill3Exp, this.originX + 80, this.originY + 119, this.digitFont, this.digitFont.getWidth() / 10, this.digitFont.getHeight(), 17);
-                            graphics.drawImage(this.cursorImage, this.originX + 14, this.originY + 118, 20);
+                            graphics.drawImage(this.nextLevelLabelImage, this.originX + 14, this.originY + 118, 20);
                             break;
                         }
                         graphics.setColor(16711680);
@@ -5446,7 +5446,7 @@ public final class BetController {
                     case 3: {
                         if (gameContext.player.skill4Level < 14) {
                             RandomUtil.drawNumber(graphics, GameState.levelExpTable[gameContext.player.skill4Level] - gameContext.player.skill4Exp, this.originX + 80, this.originY + 119, this.digitFont, this.digitFont.getWidth() / 10, this.digitFont.getHeight(), 17);
-                            graphics.drawImage(this.cursorImage, this.originX + 14, this.originY + 118, 20);
+                            graphics.drawImage(this.nextLevelLabelImage, this.originX + 14, this.originY + 118, 20);
                             break;
                         }
                         graphics.setColor(16711680);
@@ -5463,7 +5463,7 @@ public final class BetController {
                     case 5: {
                         if (gameContext.player.ability1Level < 14) {
                             RandomUtil.drawNumber(graphics, GameState.levelExpTable[gameContext.player.ability1Level] - gameContext.player.ability1Exp, this.originX + 80, this.originY + 119, this.digitFont, this.digitFont.getWidth() / 10, this.digitFont.getHeight(), 17);
-                            graphics.drawImage(this.cursorImage, this.originX + 14, this.originY + 118, 20);
+                            graphics.drawImage(this.nextLevelLabelImage, this.originX + 14, this.originY + 118, 20);
                             break;
                         }
                         graphics.setColor(16711680);
@@ -5473,7 +5473,7 @@ public final class BetController {
                     case 6: {
                         if (gameContext.player.ability2Level < 14) {
                             RandomUtil.drawNumber(graphics, GameState.levelExpTable[gameContext.player.ability2Level] - gameContext.player.ability2Exp, this.originX + 80, this.originY + 119, this.digitFont, this.digitFont.getWidth() / 10, this.digitFont.getHeight(), 17);
-                            graphics.drawImage(this.cursorImage, this.originX + 14, this.originY + 118, 20);
+                            graphics.drawImage(this.nextLevelLabelImage, this.originX + 14, this.originY + 118, 20);
                             break;
                         }
                         graphics.setColor(16711680);
@@ -5483,7 +5483,7 @@ public final class BetController {
                     case 7: {
                         if (gameContext.player.ability3Level < 14) {
                             RandomUtil.drawNumber(graphics, GameState.levelExpTable[gameContext.player.ability3Level] - gameContext.player.ability3Exp, this.originX + 80, this.originY + 119, this.digitFont, this.digitFont.getWidth() / 10, this.digitFont.getHeight(), 17);
-                            graphics.drawImage(this.cursorImage, this.originX + 14, this.originY + 118, 20);
+                            graphics.drawImage(this.nextLevelLabelImage, this.originX + 14, this.originY + 118, 20);
                             break;
                         }
                         graphics.setColor(16711680);
@@ -5493,7 +5493,7 @@ public final class BetController {
                     case 8: {
                         if (gameContext.player.ability4Level < 14) {
                             RandomUtil.drawNumber(graphics, GameState.levelExpTable[gameContext.player.ability4Level] - gameContext.player.ability4Exp, this.originX + 80, this.originY + 119, this.digitFont, this.digitFont.getWidth() / 10, this.digitFont.getHeight(), 17);
-                            graphics.drawImage(this.cursorImage, this.originX + 14, this.originY + 118, 20);
+                            graphics.drawImage(this.nextLevelLabelImage, this.originX + 14, this.originY + 118, 20);
                             break;
                         }
                         graphics.setColor(16711680);
@@ -5503,7 +5503,7 @@ public final class BetController {
                     case 9: {
                         if (gameContext.player.ability5Level < 14) {
                             RandomUtil.drawNumber(graphics, GameState.levelExpTable[gameContext.player.ability5Level] - gameContext.player.ability5Exp, this.originX + 80, this.originY + 119, this.digitFont, this.digitFont.getWidth() / 10, this.digitFont.getHeight(), 17);
-                            graphics.drawImage(this.cursorImage, this.originX + 14, this.originY + 118, 20);
+                            graphics.drawImage(this.nextLevelLabelImage, this.originX + 14, this.originY + 118, 20);
                             break;
                         }
                         graphics.setColor(16711680);
@@ -5513,7 +5513,7 @@ public final class BetController {
                     case 10: {
                         if (gameContext.player.ability6Level < 14) {
                             RandomUtil.drawNumber(graphics, GameState.levelExpTable[gameContext.player.ability6Level] - gameContext.player.ability6Exp, this.originX + 80, this.originY + 119, this.digitFont, this.digitFont.getWidth() / 10, this.digitFont.getHeight(), 17);
-                            graphics.drawImage(this.cursorImage, this.originX + 14, this.originY + 118, 20);
+                            graphics.drawImage(this.nextLevelLabelImage, this.originX + 14, this.originY + 118, 20);
                             break;
                         }
                         graphics.setColor(16711680);
@@ -5561,11 +5561,11 @@ public final class BetController {
                     }
                     // The name band is centred at x + 64 on the row; the icon is centred at x + 22
                     // using a 22-pixel step from y + 30.
-                    graphics.drawRegion(this.levelStripImage, 0, skillIndex * this.levelStripImage.getHeight() / 11, this.levelStripImage.getWidth(), this.levelStripImage.getHeight() / 11, 0, this.originX + 64, this.originY + 30 + row * 21, 17);
-                    graphics.drawRegion(this.armorIconImage, skillIndex * this.armorIconImage.getWidth() / 11, 0, this.armorIconImage.getWidth() / 11, this.armorIconImage.getHeight(), 0, this.originX + 22, this.originY + 30 + row * 22, 17);
-                    // Top quarter of tab3Image at x + 97 on every row, with the level number
+                    graphics.drawRegion(this.skillNamesImage, 0, skillIndex * this.skillNamesImage.getHeight() / 11, this.skillNamesImage.getWidth(), this.skillNamesImage.getHeight() / 11, 0, this.originX + 64, this.originY + 30 + row * 21, 17);
+                    graphics.drawRegion(this.skillIconsImage, skillIndex * this.skillIconsImage.getWidth() / 11, 0, this.skillIconsImage.getWidth() / 11, this.skillIconsImage.getHeight(), 0, this.originX + 22, this.originY + 30 + row * 22, 17);
+                    // Top quarter of levelLabelImage at x + 97 on every row, with the level number
                     // centred 35 pixels to its right.
-                    graphics.drawRegion(this.tab3Image, 0, 0, this.tab3Image.getWidth(), this.tab3Image.getHeight() / 4, 0, this.originX + 97, this.originY + 31 + row * 21, 20);
+                    graphics.drawRegion(this.levelLabelImage, 0, 0, this.levelLabelImage.getWidth(), this.levelLabelImage.getHeight() / 4, 0, this.originX + 97, this.originY + 31 + row * 21, 20);
                     // Picks the level field for the row's skill number; skill 4 always shows 0.
                     switch (skillIndex) {
                         case 0: {
@@ -5770,19 +5770,19 @@ public final class BetController {
                 graphics.drawRoundRect(this.originX + 35, this.originY + 30 + ((this.selectedIndex < 4) ? this.selectedIndex : 3) * 21, 58, 15, 8, 8);
                 // The quantity label is right-anchored at x + 108, just left of each quantity box,
                 // on rows at y + 33, 54, 75 and 96.
-                graphics.drawImage(this.arrowImage2, this.originX + 108, this.originY + 33, 24);
-                graphics.drawImage(this.arrowImage2, this.originX + 108, this.originY + 54, 24);
-                graphics.drawImage(this.arrowImage2, this.originX + 108, this.originY + 75, 24);
-                graphics.drawImage(this.arrowImage2, this.originX + 108, this.originY + 96, 24);
+                graphics.drawImage(this.quantityLabelImage, this.originX + 108, this.originY + 33, 24);
+                graphics.drawImage(this.quantityLabelImage, this.originX + 108, this.originY + 54, 24);
+                graphics.drawImage(this.quantityLabelImage, this.originX + 108, this.originY + 75, 24);
+                graphics.drawImage(this.quantityLabelImage, this.originX + 108, this.originY + 96, 24);
                 // Each row shows entry (selectedIndex < 4 ? 0 : selectedIndex - 3) + row: its
                 // icon, its quantity from consumableList centred at x + 130, and its name band
                 // centred on (64, 37 + row * 21) with anchor 3 (HCENTER|VCENTER). Four entries are
                 // read every frame, so consumableList needs at least four elements and at least
                 // selectedIndex + 1.
                 for (int row = 0; row < 4; ++row) {
-                    graphics.drawRegion(this.slotIconImage, (((this.selectedIndex < 4) ? 0 : (this.selectedIndex - 3)) + row) * this.slotIconImage.getWidth() / 12, 0, this.slotIconImage.getWidth() / 12, this.slotIconImage.getHeight(), 0, this.originX + 15, this.originY + 31 + 21 * row, 20);
+                    graphics.drawRegion(this.consumableIconsImage, (((this.selectedIndex < 4) ? 0 : (this.selectedIndex - 3)) + row) * this.consumableIconsImage.getWidth() / 12, 0, this.consumableIconsImage.getWidth() / 12, this.consumableIconsImage.getHeight(), 0, this.originX + 15, this.originY + 31 + 21 * row, 20);
                     RandomUtil.drawNumber(graphics, ((Consumable)gameContext.player.consumableList.elementAt(((this.selectedIndex < 4) ? 0 : (this.selectedIndex - 3)) + row)).count, this.originX + 130, this.originY + 32 + 21 * row, this.digitFont, this.digitFont.getWidth() / 10, this.digitFont.getHeight(), 17);
-                    graphics.drawRegion(this.barImage, 0, (((this.selectedIndex < 4) ? 0 : (this.selectedIndex - 3)) + row) * this.barImage.getHeight() / 12, this.barImage.getWidth(), this.barImage.getHeight() / 12, 0, this.originX + 64, this.originY + 37 + row * 21, 3);
+                    graphics.drawRegion(this.consumableNamesImage, 0, (((this.selectedIndex < 4) ? 0 : (this.selectedIndex - 3)) + row) * this.consumableNamesImage.getHeight() / 12, this.consumableNamesImage.getWidth(), this.consumableNamesImage.getHeight() / 12, 0, this.originX + 64, this.originY + 37 + row * 21, 3);
                 }
                 // Option box: shown while detailOpen is set and no notice is up. The first
                 // option is baseline-anchored at h / 2 - 10 and the second top-anchored at h / 2 +
@@ -5966,23 +5966,23 @@ public final class BetController {
                 graphics.setColor(17, 132, 89);
                 graphics.fillRoundRect(this.originX + 156, this.originY + 31 + this.selectedIndex * 3, 5, 3, 8, 8);
                 graphics.drawRoundRect(this.originX + 156, this.originY + 31 + this.selectedIndex * 3, 5, 3, 8, 8);
-                graphics.drawImage(this.arrowImage2, this.originX + 108, this.originY + 33, 24);
-                graphics.drawImage(this.arrowImage2, this.originX + 108, this.originY + 54, 24);
-                graphics.drawImage(this.arrowImage2, this.originX + 108, this.originY + 75, 24);
-                graphics.drawImage(this.arrowImage2, this.originX + 108, this.originY + 96, 24);
+                graphics.drawImage(this.quantityLabelImage, this.originX + 108, this.originY + 33, 24);
+                graphics.drawImage(this.quantityLabelImage, this.originX + 108, this.originY + 54, 24);
+                graphics.drawImage(this.quantityLabelImage, this.originX + 108, this.originY + 75, 24);
+                graphics.drawImage(this.quantityLabelImage, this.originX + 108, this.originY + 96, 24);
                 graphics.setColor(250, 241, 9);
                 graphics.fillRoundRect(this.originX + 35, this.originY + 30 + ((this.selectedIndex < 4) ? this.selectedIndex : 3) * 21, 58, 15, 8, 8);
                 graphics.drawRoundRect(this.originX + 35, this.originY + 30 + ((this.selectedIndex < 4) ? this.selectedIndex : 3) * 21, 58, 15, 8, 8);
                 graphics.setColor(0);
                 // Each row first fills a black 14 × 14 square behind the icon. It then draws the
                 // icon from GameState.keyItemIcons (25 cells), the quantity from keyItems cast to
-                // ItemEntry, and a name band from itemStripImage, all with the same scrolled
+                // ItemEntry, and a name band from keyItemNamesImage, all with the same scrolled
                 // index.
                 for (int row = 0; row < 4; ++row) {
                     graphics.fillRect(this.originX + 15, this.originY + 31 + 21 * row, 14, 14);
                     graphics.drawRegion(GameState.keyItemIcons, (((this.selectedIndex < 4) ? 0 : (this.selectedIndex - 3)) + row) * GameState.keyItemIcons.getWidth() / 25, 0, GameState.keyItemIcons.getWidth() / 25, GameState.keyItemIcons.getHeight(), 0, this.originX + 15, this.originY + 31 + 21 * row, 20);
                     RandomUtil.drawNumber(graphics, ((ItemEntry)gameContext.player.keyItems.elementAt(((this.selectedIndex < 4) ? 0 : (this.selectedIndex - 3)) + row)).count, this.originX + 130, this.originY + 32 + 21 * row, this.digitFont, this.digitFont.getWidth() / 10, this.digitFont.getHeight(), 17);
-                    graphics.drawRegion(this.itemStripImage, 0, (((this.selectedIndex < 4) ? 0 : (this.selectedIndex - 3)) + row) * this.itemStripImage.getHeight() / 25, this.itemStripImage.getWidth(), this.itemStripImage.getHeight() / 25, 0, this.originX + 64, this.originY + 37 + row * 21, 3);
+                    graphics.drawRegion(this.keyItemNamesImage, 0, (((this.selectedIndex < 4) ? 0 : (this.selectedIndex - 3)) + row) * this.keyItemNamesImage.getHeight() / 25, this.keyItemNamesImage.getWidth(), this.keyItemNamesImage.getHeight() / 25, 0, this.originX + 64, this.originY + 37 + row * 21, 3);
                 }
                 // Description box at (25, 125), 126 × 65, built from the keyItems entry at
                 // selectedIndex.
