@@ -225,7 +225,7 @@ public final class BetController {
    */
   /**
    * Selected tab, 0 to 6, which picks the column of highlightImage and the slot for frameImage
-   * in drawPanel.
+   * in drawMenuTabs.
    */
   /**
    * Selects which of pages 0 to 6 paintPage renders; any other value falls to the default case
@@ -582,7 +582,7 @@ public final class BetController {
       } else if (GameState.panelPage == 3) {
         tabSelectedImage = RandomUtil.loadImage("/ui/ui23.ps");
         tabHighlightSheet = RandomUtil.loadImage("/ui/ui36.ps");
-        // Only page 3 loads the scroll arrows, which drawPanelBackground draws when detailOpen is
+        // Only page 3 loads the scroll arrows, which drawPremiumPage draws when detailOpen is
         // set.
         arrowDownImage = RandomUtil.loadImage("/roleAndMap/jiantouxia.ps");
         arrowUpImage = RandomUtil.loadImage("/roleAndMap/jiantou.ps");
@@ -639,10 +639,10 @@ public final class BetController {
   public final void update(GameContext gameContext) {
     // A panelPage value outside 0 to 3 matches no case, so no input is handled that frame.
     switch (GameState.panelPage) {
-      case 0 -> handleInput(gameContext);
-      case 1 -> handleKeyInput2(gameContext);
-      case 2 -> handleKeys(gameContext);
-      case 3 -> handleKeyInput(gameContext);
+      case 0 -> handleTradeInput(gameContext);
+      case 1 -> handleMenuInput(gameContext);
+      case 2 -> handleWheelInput(gameContext);
+      case 3 -> handlePremiumInput(gameContext);
     }
 
   }
@@ -657,21 +657,21 @@ public final class BetController {
     switch (GameState.panelPage) {
       case 0 -> {
 
-        drawPanel2(graphics, gameContext);
+        drawTradePage(graphics, gameContext);
         drawFrame(graphics, originX, originY, 176, 204);
 
       }
       case 1 -> {
-        drawPanel(graphics);
+        drawMenuTabs(graphics);
         paintPage(graphics, gameContext);
         drawFrame(graphics, originX, originY, 176, 220);
       }
       case 2 -> {
-        drawPanel(graphics, gameContext);
+        drawWheelPage(graphics, gameContext);
         drawFrame(graphics, originX, originY, 176, 204);
       }
       case 3 -> {
-        drawPanelBackground(graphics);
+        drawPremiumPage(graphics);
         drawFrame(graphics, originX, originY, 176, 204);
       }
     }
@@ -688,7 +688,7 @@ public final class BetController {
    * set. Painting also advances actionTimer, so the message box lasts a number of paints rather
    * than a number of update calls.
    */
-  private void drawPanelBackground(Graphics graphics) {
+  private void drawPremiumPage(Graphics graphics) {
     // 绘制平铺背景
     graphics.setClip(originX + 12, originY, 176 - 12 - 12, 20);
     // Tiles start at the panel corner, because the x and y repeat the originX/originY formulas.
@@ -894,8 +894,8 @@ public final class BetController {
     /*
      * Handles key input and drawing for a two-level reward screen and a bet panel, all placed from
      * originX and originY inside a frame 176 pixels wide. Input and drawing share only fields.
-     * handleKeyInput moves selectedIndex or amount, checks ownership in ctx.player, and opens the popup
-     * by setting actionDone and zeroing actionTimer. drawPanel reads the same flags every frame,
+     * handlePremiumInput moves selectedIndex or amount, checks ownership in ctx.player, and opens the popup
+     * by setting actionDone and zeroing actionTimer. drawWheelPage reads the same flags every frame,
      * counts actionTimer up, and clears actionDone or detailOpen itself once the count reaches 20.
      * detailOpen is tested before actionDone, so no popup is drawn while the detail view is open.
      */
@@ -924,7 +924,7 @@ public final class BetController {
      *   <li>Back closes the popup, then the detail view, then the panel itself.</li>
      * </ul>
      */
-    private void handleKeyInput(GameContext ctx)
+    private void handlePremiumInput(GameContext ctx)
     {
         // Only one key is handled per call, because every branch ends in return. The check order
         // is left, right, up, down, the two confirm keys, then back, and that order sets the
@@ -1017,7 +1017,7 @@ public final class BetController {
                                 &&((Equipment)ctx.player.equipmentList.elementAt(38)).owned==1&&((Equipment)ctx.player.equipmentList.elementAt(39)).owned==1)
                         {
                             // Opening the popup also restarts the shared actionTimer, so
-                            // drawPanel's 20-frame auto-close counts from this press and not from
+                            // drawPremiumPage's 20-frame auto-close counts from this press and not from
                             // an older count.
                             actionDone=true;
                             actionMessage="已经获得";
@@ -1330,7 +1330,7 @@ public final class BetController {
      * @param g    graphics
      * @param ctx  game context
      */
-    private void drawPanel(Graphics g, GameContext ctx)
+    private void drawWheelPage(Graphics g, GameContext ctx)
     {
         // Draw tiled background inside the title bar.
         g.setClip(originX + 12, originY, 176 - 24, 20);
@@ -1644,7 +1644,7 @@ public final class BetController {
 
     /*
      * Holds the state of a betting screen with three stake rows and a confirm row, and turns key
-     * presses into changes to that state. handleKeys tests one key code per call in a fixed order, so
+     * presses into changes to that state. handleWheelInput tests one key code per call in a fixed order, so
      * if several keys register at once, only the first one in that order takes effect. Each stake
      * moves in steps of 100 and is capped by both a 1000000 limit per stake and the player's money not
      * already staked; a refused change sets message and actionDone instead. Confirming on row 3
@@ -1652,7 +1652,7 @@ public final class BetController {
      * stake rows until the confirm keys close it.
      */
     // Key handling for the three stake rows (0-2) and the confirm row (3).
-    private void handleKeys(GameContext context) {
+    private void handleWheelInput(GameContext context) {
         String msg;
         // First navigation key: moves the cursor back one row, wrapping from 0 to 3; it is ignored
         // while the detail state or a message is open.
@@ -2011,7 +2011,7 @@ public final class BetController {
      * frame that needs description text and drawn on later frames.
      */
     /**
-     * Keeps all panel state in public fields; drawPanel2 writes only cursor and leaves selection, tab,
+     * Keeps all panel state in public fields; drawTradePage writes only cursor and leaves selection, tab,
      * amount and flags to the code that handles input.
      */
     /**
@@ -2020,7 +2020,7 @@ public final class BetController {
      * the selection only if cursor is set back to null after selectedIndex or the mode changes,
      * because text is assigned only when the cursor is built.
      */
-    private void drawPanel2(Graphics g, GameContext context) {
+    private void drawTradePage(Graphics g, GameContext context) {
         // tiled title bar
         g.setClip(this.originX + 12, this.originY, 152, 20);
         // The loops cover 162x20 from the centred corner, and the clip trims this to 152 wide
@@ -2719,7 +2719,7 @@ public final class BetController {
      */
     // 菜单状态
     // ===== 核心逻辑 =====
-    private void handleInput(GameContext ctx)
+    private void handleTradeInput(GameContext ctx)
     {
         // Left soft key: opens the detail view for the current row, or, when the view is already
         // open, confirms it, in much the same way as the OK key further down.
@@ -3347,7 +3347,7 @@ public final class BetController {
      * nearly the same actions, and the final cursor reset runs only when none of the seven is
      * pressed.
      */
-    private void handleKeyInput2(GameContext context) {
+    private void handleMenuInput(GameContext context) {
         // First confirm mask. The nested tab tests each end in a return, so tabs 4 and 5 leave at
         // once, and page 1 is handled by the equipment code after the whole chain.
         if (GameCanvas.getInstance().isKeyPressed(131072)) {
@@ -4728,7 +4728,7 @@ public final class BetController {
      * Draws a tiled header strip, a dark red body and seven tabs; the tab at tabIndex is skipped
      * in the loop and drawn afterwards, so its frame and highlight lie on top.
      */
-    private void drawPanel(Graphics graphics) {
+    private void drawMenuTabs(Graphics graphics) {
         // The tile loop covers 162 by 20 pixels from the centred 176 by 220 area, and the clip
         // cuts it to the 152-pixel strip; the clip is reset right after so later drawing is not
         // cut off.
