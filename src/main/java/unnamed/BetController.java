@@ -258,9 +258,9 @@ public final class BetController {
    */
   /**
    * Index of the highlighted entry, read differently on each page. On page 0 it is 0 to 3 and
-   * indexes equipDescriptions; on pages 1, 3, 4 and 5 it indexes equipmentList, consumableList,
+   * indexes attributeDescriptions; on pages 1, 3, 4 and 5 it indexes equipmentList, consumableList,
    * keyItems or missions; on page 2 it is a skill number 0 to 10; on page 6 it indexes
-   * mainMenuLabels. The lists scroll so that, once the selection passes the last visible row,
+   * systemMenuLabels. The lists scroll so that, once the selection passes the last visible row,
    * it stays on that row.
    */
   public int selectedIndex = 0;    // 子菜单选中项
@@ -299,7 +299,7 @@ public final class BetController {
    * multiplies powerPoints by 10 and agilityPoints by 3, the same figures as the attack bonuses
    * written in entries 0 and 2, so changing one without the other makes the two pages disagree.
    */
-  public String[] equipDescriptions;
+  public String[] attributeDescriptions;
 
   /**
    * Six rows of two ints, the same count as upgradeDescriptions.
@@ -324,7 +324,7 @@ public final class BetController {
    * an on or off suffix from Config.musicEnabled, so renaming an entry changes behaviour and not
    * just text. The array length also sets the row spacing, 160 / length.
    */
-  public String[] mainMenuLabels;
+  public String[] systemMenuLabels;
 
   /** The 2 menu labels. */
   public String[] mainOptions;
@@ -348,10 +348,10 @@ public final class BetController {
   /**
    * Scrolling text area reused across frames. paintPage builds it only when it is null, filling
    * it with the description of the current selection, and paints it on later frames. It is never
-   * rebuilt while non-null, so the text follows a new selection or page only after cursor is
+   * rebuilt while non-null, so the text follows a new selection or page only after textBox is
    * set back to null, and no text is drawn on the frame it is built.
    */
-  public Cursor cursor;
+  public Cursor textBox;
 
   /**
    * Selected giftLabels index while detailOpen is set. Drawing expects 0 to giftLabels.length-1
@@ -497,11 +497,11 @@ public final class BetController {
     actionTimer = 0;
     tabIndex = 0;
     selectedIndex = 0;
-    equipDescriptions = new String[] { "攻击+10,暴击+0.2", "生命+10,防御+5", "攻击+3,闪避+0.2", "灵力+25,防御+2" };
+    attributeDescriptions = new String[] { "攻击+10,暴击+0.2", "生命+10,防御+5", "攻击+3,闪避+0.2", "灵力+25,防御+2" };
     itemEffects = new int[][] { { 1, 5 }, { 2, 5 }, { 3, 5 }, { 4, 5 }, { 0, 3 }, { 5, 1 } };
     upgradeDescriptions = new String[] { "力量+5（使用技能点购买）", "体魄+5（使用技能点购买）", "身法+5（使用技能点购买）", "内力+5（使用技能点购买）", "力量，体魄，身法和内力所有的都+3", "等级提升一级（使用技能点购买）" };
     skillDescriptions = new String[] { "蓄力挥剑攻击敌人(主动技能)", "用剑猛插地面，瞬间攻击主角周遭范围的敌人(主动技能)", "召唤出三个冰球保护自己攻击靠近自身的敌人(主动技能)", "用剑气的烈焰攻击主角正前方的敌人(主动技能)", "使主角化身青鸟，不受障碍和敌人的影响，但是在boss战斗场合不得使用(主动技能)", "使得主角的生命力上限大幅度提升(被动技能)", "使得主角的灵力力上限大幅度提升(被动技能)", "使得主角的攻击力大幅度提升(被动技能)", "使得主角的防御力大幅度提升(被动技能)", "使得主角的暴击率大幅度提升(被动技能)", "使得主角的闪避率大幅度提升(被动技能)" };
-    mainMenuLabels = new String[] { "存储游戏", "读取游戏", "音乐：", "游戏帮助", "返回主菜单" };
+    systemMenuLabels = new String[] { "存储游戏", "读取游戏", "音乐：", "游戏帮助", "返回主菜单" };
     mainOptions = new String[] { "极品装备", "开启飞行技能" };
     giftLabels = new String[] { "装备大礼包", "无敌铠甲", "索命头盔", "九天战靴", "噬血巨剑" };
     spinSpeed = 10;
@@ -721,7 +721,7 @@ public final class BetController {
     // Centres the highlight vertically on the selected-tab image. For example, heights of 20 and
     // 14 give a y of originY+10+3.
     graphics.drawImage(tabHighlightSheet, (GameCanvas.getScreenWidth() >> 1),
-        ((int) (originY + 10) + (tabSelectedImage.getHeight() - tabHighlightSheet.getHeight()) / 2),
+        originY + 10 + (tabSelectedImage.getHeight() - tabHighlightSheet.getHeight()) / 2,
         Graphics.TOP | Graphics.HCENTER);
 
     // 如果不显示详细信息，绘制按钮
@@ -2007,18 +2007,18 @@ public final class BetController {
      * or a result message. Any other value gives a tabbed view: tabs 0 and 1 list Consumable entries
      * from context.player.consumableList, another tab lists six fixed entries, and an overlay previews
      * gold after trading amount units. The drawing code only reads the public state fields, which
-     * other code changes between frames. The one exception is cursor, which is built on the first
+     * other code changes between frames. The one exception is textBox, which is built on the first
      * frame that needs description text and drawn on later frames.
      */
     /**
-     * Keeps all panel state in public fields; drawTradePage writes only cursor and leaves selection, tab,
+     * Keeps all panel state in public fields; drawTradePage writes only textBox and leaves selection, tab,
      * amount and flags to the code that handles input.
      */
     /**
      * Draws the whole panel for one frame and returns from inside each branch, so exactly one of
      * recipe detail, recipe list or tab view is finished per call. The description text follows
-     * the selection only if cursor is set back to null after selectedIndex or the mode changes,
-     * because text is assigned only when the cursor is built.
+     * the selection only if textBox is set back to null after selectedIndex or the mode changes,
+     * because text is assigned only when the textBox is built.
      */
     private void drawTradePage(Graphics g, GameContext context) {
         // tiled title bar
@@ -2055,7 +2055,7 @@ public final class BetController {
             g.drawImage(this.tabSelectedImage, this.originX + 88, this.originY + 6, 17);
             g.drawRegion(this.tabHighlightSheet, 0, 0, this.tabHighlightSheet.getWidth(), this.tabHighlightSheet.getHeight() / 4, 0, this.originX + 88, this.originY + 10, 17);
             // Every path in this block returns, so while the detail view is open in recipe mode
-            // the list and the description cursor are not drawn.
+            // the list and the description textBox are not drawn.
             if (this.detailOpen) {
                 g.setColor(110, 78, 71);
                 // Dark shapes are drawn one pixel larger than the light ones that follow, leaving
@@ -2105,7 +2105,7 @@ public final class BetController {
                     g.setColor(16777215);
                     g.drawString("\u786e\u5b9a", (this.originX + 22) + 20, this.originY + 172, 17);
                     g.drawString("\u8fd4\u56de", (this.originX + 114) + 20, this.originY + 172, 17);
-                    // Returning here skips the material rows, the list and the description cursor.
+                    // Returning here skips the material rows, the list and the description textBox.
                     return;
                 } else if (this.actionDone) {
                     g.setColor(0);
@@ -2379,25 +2379,25 @@ public final class BetController {
                     g.drawImage(this.markImage, this.originX + 33, (this.originY + 41) + (i * 21), 24);
                 }
             }
-            // An existing cursor is drawn as is; its text is not refreshed, so it shows whatever
+            // An existing textBox is drawn as is; its text is not refreshed, so it shows whatever
             // was set when it was built.
-            if (this.cursor != null) {
-                this.cursor.paint(g, true);
+            if (this.textBox != null) {
+                this.textBox.paint(g, true);
                 return;
             }
-            if (this.cursor != null) {
-                this.cursor.paint(g, true);
+            if (this.textBox != null) {
+                this.textBox.paint(g, true);
                 return;
             }
-            // The frame that builds the cursor returns without drawing it, so the description
+            // The frame that builds the textBox returns without drawing it, so the description
             // first appears on the next frame. The box sits inside the light area spanning
             // +12..+164 and +137..+195.
-            this.cursor = new Cursor(this.originX + 25, this.originY + 145, 126, 45);
+            this.textBox = new Cursor(this.originX + 25, this.originY + 145, 126, 45);
             // Text joins the selected recipe's name and description with a colon, read once at
             // build time.
-            this.cursor.setText(((Equipment) context.player.equipmentList.elementAt(this.selectedIndex)).name + ":" + ((Equipment) context.player.equipmentList.elementAt(this.selectedIndex)).description);
-            this.cursor.setFont(GameFonts.font);
-            this.cursor.scrollLine = 0;
+            this.textBox.setText(((Equipment) context.player.equipmentList.elementAt(this.selectedIndex)).name + ":" + ((Equipment) context.player.equipmentList.elementAt(this.selectedIndex)).description);
+            this.textBox.setFont(GameFonts.font);
+            this.textBox.scrollLine = 0;
             return;
         }
         // Tab view list panel starting at +33, with icon cells at +12, 62-wide name cells at +33,
@@ -2672,7 +2672,7 @@ public final class BetController {
                 }
                 // Amount is centred at +88, the middle of the 50-wide box from +63.
                 RandomUtil.drawNumber(g, this.amount, this.originX + 88, this.originY + 104, this.digitFont, this.digitFont.getWidth() / 10, this.digitFont.getHeight(), 17);
-                // Returning here leaves the description cursor undrawn while the overlay is open.
+                // Returning here leaves the description textBox undrawn while the overlay is open.
                 return;
             }
             g.setColor(0);
@@ -2681,30 +2681,30 @@ public final class BetController {
             g.drawString("\u662f\u5426\u8d2d\u4e70\uff1f", GameCanvas.getScreenWidth() >> 1, (GameCanvas.getScreenHeight() >> 1) - 10, 17);
             return;
         }
-        // Without an overlay the cursor is drawn, or built on this frame; tabs 0 and 1 take its
+        // Without an overlay the textBox is drawn, or built on this frame; tabs 0 and 1 take its
         // text from the selected Consumable's description.
         if (this.tabIndex == 1 || this.tabIndex == 0) {
-            if (this.cursor != null) {
-                this.cursor.paint(g, true);
+            if (this.textBox != null) {
+                this.textBox.paint(g, true);
                 return;
             }
-            this.cursor = new Cursor(this.originX + 25, this.originY + 145, 126, 45);
-            this.cursor.setText(((Consumable) context.player.consumableList.elementAt(this.selectedIndex)).description);
-            this.cursor.setFont(GameFonts.font);
-            this.cursor.scrollLine = 0;
+            this.textBox = new Cursor(this.originX + 25, this.originY + 145, 126, 45);
+            this.textBox.setText(((Consumable) context.player.consumableList.elementAt(this.selectedIndex)).description);
+            this.textBox.setFont(GameFonts.font);
+            this.textBox.scrollLine = 0;
             return;
         }
         // Other tabs take the text from upgradeDescriptions at selectedIndex. This is the same
-        // cursor field used by every mode, so an existing cursor keeps text set by an earlier mode
+        // textBox field used by every mode, so an existing textBox keeps text set by an earlier mode
         // or selection.
-        if (this.cursor != null) {
-            this.cursor.paint(g, true);
+        if (this.textBox != null) {
+            this.textBox.paint(g, true);
             return;
         }
-        this.cursor = new Cursor(this.originX + 25, this.originY + 145, 126, 45);
-        this.cursor.setText(this.upgradeDescriptions[this.selectedIndex]);
-        this.cursor.setFont(GameFonts.font);
-        this.cursor.scrollLine = 0;
+        this.textBox = new Cursor(this.originX + 25, this.originY + 145, 126, 45);
+        this.textBox.setText(this.upgradeDescriptions[this.selectedIndex]);
+        this.textBox.setFont(GameFonts.font);
+        this.textBox.scrollLine = 0;
     }
 
     /*
@@ -2906,9 +2906,9 @@ public final class BetController {
                         }
                         detailOpen = true;
                     }
-                    // Opening the view clears cursor and sets amount to 0, so every buy or sell
+                    // Opening the view clears textBox and sets amount to 0, so every buy or sell
                     // starts from zero units.
-                    cursor = null;
+                    textBox = null;
                     amount = 0;
                 }
             }
@@ -2988,7 +2988,7 @@ public final class BetController {
                         this.selectedIndex = ctx.player.equipmentList.size() - 1;
                     }
                 }
-                this.cursor = null;
+                this.textBox = null;
             }
             else if (this.detailOpen)
             {
@@ -3017,7 +3017,7 @@ public final class BetController {
                         this.selectedIndex = 11;
                     }
                 }
-                this.cursor = null;
+                this.textBox = null;
             }
 
         }
@@ -3037,7 +3037,7 @@ public final class BetController {
                 {
                     this.selectedIndex = 0;
                 }
-                this.cursor = null;
+                this.textBox = null;
             }
             else if (this.detailOpen)
             {
@@ -3051,7 +3051,7 @@ public final class BetController {
                 {
                     this.selectedIndex = 0;
                 }
-                this.cursor = null;
+                this.textBox = null;
             }
             else
             {
@@ -3060,7 +3060,7 @@ public final class BetController {
                 {
                     this.selectedIndex = 0;
                 }
-                this.cursor = null;
+                this.textBox = null;
             }
         }
         else if (GameCanvas.getInstance().isKeyPressed(16400))
@@ -3102,7 +3102,7 @@ public final class BetController {
                 {
                     this.tabIndex = 1;
                 }
-                this.cursor = null;
+                this.textBox = null;
             }
         }
         else if (GameCanvas.getInstance().isKeyPressed(32832))
@@ -3149,7 +3149,7 @@ public final class BetController {
                 {
                     this.tabIndex = 0;
                 }
-                this.cursor = null;
+                this.textBox = null;
             }
         }
 
@@ -3322,9 +3322,9 @@ public final class BetController {
                 }
                 // 打开二级界面
                 detailOpen = true;
-                // cursor and amount are reset each time the view opens, matching the left soft
+                // textBox and amount are reset each time the view opens, matching the left soft
                 // key's open path.
-                cursor = null;
+                textBox = null;
                 amount = 0;
             }
         }
@@ -3344,28 +3344,27 @@ public final class BetController {
     /**
      * Handles one key mask per call, tested in a fixed order: 131072, 262144, 16400, 32832, 4100,
      * 8448, 65568. Only the first mask found pressed is acted on. The two confirm masks lead to
-     * nearly the same actions, and the final cursor reset runs only when none of the seven is
+     * nearly the same actions, and the final textBox reset runs only when none of the seven is
      * pressed.
      */
     private void handleMenuInput(GameContext context) {
         // First confirm mask. The nested tab tests each end in a return, so tabs 4 and 5 leave at
         // once, and page 1 is handled by the equipment code after the whole chain.
         if (GameCanvas.getInstance().isKeyPressed(131072)) {
-            int i = this.tabIndex;
-            if (i != 1) {
-                if (i != 0) {
-                    if (i != 2) {
-                        if (i != 3) {
+            if (this.tabIndex != 1) {
+                if (this.tabIndex != 0) {
+                    if (this.tabIndex != 2) {
+                        if (this.tabIndex != 3) {
                             // Tabs 4 and 5 have no confirm action under this mask.
-                            if (i != 6) {
+                            if (this.tabIndex != 6) {
                                 return;
                             }
 
                             // Panel closed on page 6: the music and return entries act at once,
                             // and every other entry opens its panel.
                             if (!this.detailOpen) {
-                                String string = this.mainMenuLabels[this.selectedIndex];
-                                if (string.equals("音乐：")) {
+                                String label = this.systemMenuLabels[this.selectedIndex];
+                                if (label.equals("音乐：")) {
                                     // Only flips the setting; no playback is started or stopped in
                                     // this branch.
                                     if (!Config.musicEnabled) {
@@ -3376,7 +3375,7 @@ public final class BetController {
                                    return;
                                 }
 
-                                if (string.equals("返回主菜单")) {
+                                if (label.equals("返回主菜单")) {
                                     // The result of getInstance is discarded; clearInstance is
                                     // called next, before the scene switches to stage 2.
                                     GameState.getInstance();
@@ -3406,7 +3405,7 @@ public final class BetController {
 
                             // Panel open with no pending result: act on the entry that is open.
                             if (this.detailOpen && !this.actionDone) {
-                                if (this.mainMenuLabels[this.selectedIndex].equals("存储游戏")) {
+                                if (this.systemMenuLabels[this.selectedIndex].equals("存储游戏")) {
                                     // amount is used as the slot index, 0 or 1. The panel stays
                                     // open after saving, so each further press saves to the chosen
                                     // slot again.
@@ -3415,7 +3414,7 @@ public final class BetController {
                                     return;
                                 }
 
-                                if (mainMenuLabels[selectedIndex].equals("读取游戏")) {
+                                if (systemMenuLabels[selectedIndex].equals("读取游戏")) {
                                     // Slot 0 can be loaded only when savedYear is positive.
                                     // Otherwise actionDone is raised and the panel stays open
                                     // until a later confirm or back press clears it.
@@ -3482,7 +3481,7 @@ public final class BetController {
                                 }
 
                                 // Confirm on the open help panel closes it and resets amount.
-                                if (mainMenuLabels[selectedIndex].equals("游戏帮助")) {
+                                if (systemMenuLabels[selectedIndex].equals("游戏帮助")) {
                                     this.detailOpen = false;
                                     this.amount = 0;
                                 }
@@ -3954,14 +3953,14 @@ public final class BetController {
             }
         } else if (GameCanvas.getInstance().isKeyPressed(16400)) {
             // Previous-page mask. Changing page always resets the selection, panel, result flag
-            // and cursor. amount is left as it is here, while the next-page branch below resets
+            // and textBox. amount is left as it is here, while the next-page branch below resets
             // it.
             tabIndex--;
 
             selectedIndex = 0;
             detailOpen = false;
             actionDone = false;
-            this.cursor = null;
+            this.textBox = null;
 
             // Wraps page 0 round to page 6.
             if (this.tabIndex < 0) {
@@ -3975,7 +3974,7 @@ public final class BetController {
             this.amount = 0;
             detailOpen = false;
             actionDone = false;
-            this.cursor = null;
+            this.textBox = null;
 
             // Wraps page 6 round to page 0.
             if (this.tabIndex > 6) {
@@ -3983,7 +3982,7 @@ public final class BetController {
             }
         } else if (GameCanvas.getInstance().isKeyPressed(4100)) {
             // Up-type mask. It moves the selection back by one within the current page and wraps
-            // to that page's last index; page 1 and pages 2 to 5 also drop the cursor.
+            // to that page's last index; page 1 and pages 2 to 5 also drop the textBox.
             switch (tabIndex) {
                 case 0:
                     --selectedIndex;
@@ -4003,7 +4002,7 @@ public final class BetController {
                         selectedIndex = context.player.equipmentList.size() - 1;
                     }
 
-                    this.cursor = null;
+                    this.textBox = null;
                     break;
                 case 2:
                     // While the page 2 result panel is open the selection does not move, so the
@@ -4015,7 +4014,7 @@ public final class BetController {
                             selectedIndex = 10;
                         }
 
-                        this.cursor = null;
+                        this.textBox = null;
                     }
                     break;
                 case 3:
@@ -4036,7 +4035,7 @@ public final class BetController {
                             selectedIndex = 11;
                         }
 
-                        this.cursor = null;
+                        this.textBox = null;
                     }
                     break;
                 case 4:
@@ -4048,7 +4047,7 @@ public final class BetController {
                         selectedIndex = 21;
                     }
 
-                    this.cursor = null;
+                    this.textBox = null;
                     break;
                 case 5:
                     --selectedIndex;
@@ -4061,7 +4060,7 @@ public final class BetController {
                         }
                     }
 
-                    this.cursor = null;
+                    this.textBox = null;
                     break;
                 case 6:
                     if (!detailOpen) {
@@ -4070,26 +4069,26 @@ public final class BetController {
                         --this.selectedIndex;
 
                         if (this.selectedIndex < 0) {
-                            this.selectedIndex = mainMenuLabels.length - 1;
+                            this.selectedIndex = systemMenuLabels.length - 1;
                         }
                     } else if (this.detailOpen && !this.actionDone) {
                         // Save and load panels toggle the slot between 0 and 1. The help panel
-                        // asks the cursor to scroll with -1 when a cursor exists. With a result
+                        // asks the textBox to scroll with -1 when a textBox exists. With a result
                         // pending, nothing moves.
-                        if (this.mainMenuLabels[this.selectedIndex].equals("存储游戏")) {
+                        if (this.systemMenuLabels[this.selectedIndex].equals("存储游戏")) {
                             --this.amount;
 
                             if (this.amount < 0) {
                                 this.amount = 1;
                             }
-                        } else if (this.mainMenuLabels[this.selectedIndex].equals("读取游戏")) {
+                        } else if (this.systemMenuLabels[this.selectedIndex].equals("读取游戏")) {
                             --this.amount;
 
                             if (this.amount < 0) {
                                 this.amount = 1;
                             }
-                        } else if (this.mainMenuLabels[this.selectedIndex].equals("游戏帮助") && this.cursor != null) {
-                                this.cursor.scrollState = -1;
+                        } else if (this.systemMenuLabels[this.selectedIndex].equals("游戏帮助") && this.textBox != null) {
+                                this.textBox.scrollState = -1;
                         }
 
                         // Nothing follows the switch, so this return acts as a break.
@@ -4114,7 +4113,7 @@ public final class BetController {
                         selectedIndex = 0;
                     }
 
-                    this.cursor = null;
+                    this.textBox = null;
                     break;
                 case 2:
                     if(!detailOpen) {
@@ -4124,7 +4123,7 @@ public final class BetController {
                             selectedIndex = 0;
                         }
 
-                        this.cursor = null;
+                        this.textBox = null;
                     }
                     break;
                 case 3:
@@ -4143,7 +4142,7 @@ public final class BetController {
                             selectedIndex = 0;
                         }
 
-                        this.cursor = null;
+                        this.textBox = null;
                     }
                     break;
                 case 4:
@@ -4154,7 +4153,7 @@ public final class BetController {
                         selectedIndex = 0;
                     }
 
-                    this.cursor = null;
+                    this.textBox = null;
                     break;
                 case 5:
                     ++selectedIndex;
@@ -4165,33 +4164,33 @@ public final class BetController {
                         selectedIndex = 0;
                     }
 
-                    this.cursor = null;
+                    this.textBox = null;
                     break;
                 case 6:
                     if(!detailOpen) {
                         ++this.selectedIndex;
 
                         // Page 6 labels: after the fifth entry the selection returns to the first.
-                        if(selectedIndex > mainMenuLabels.length - 1) {
+                        if(selectedIndex > systemMenuLabels.length - 1) {
                             selectedIndex = 0;
                         }
                     } else if (this.detailOpen && !this.actionDone) {
-                        if (this.mainMenuLabels[this.selectedIndex].equals("存储游戏")) {
+                        if (this.systemMenuLabels[this.selectedIndex].equals("存储游戏")) {
                             ++this.amount;
 
                             if (this.amount > 1) {
                                 this.amount = 0;
                             }
-                        } else if (this.mainMenuLabels[this.selectedIndex].equals("读取游戏")) {
+                        } else if (this.systemMenuLabels[this.selectedIndex].equals("读取游戏")) {
                             ++this.amount;
 
                             if (this.amount > 1) {
                                 this.amount = 0;
                             }
-                        } else if (this.mainMenuLabels[this.selectedIndex].equals("游戏帮助") && this.cursor != null) {
-                            // The help panel asks the cursor to scroll with -2. The reset to 0 at
+                        } else if (this.systemMenuLabels[this.selectedIndex].equals("游戏帮助") && this.textBox != null) {
+                            // The help panel asks the textBox to scroll with -2. The reset to 0 at
                             // the end of the method runs only on a call where no mask is pressed.
-                            this.cursor.scrollState = -2;
+                            this.textBox.scrollState = -2;
                         }
 
                         return;
@@ -4202,11 +4201,10 @@ public final class BetController {
             // returns. Differences: tabs 4 and 5 return explicitly, page 1 has a fallback for
             // items with a count of 0, the equipment branch prints nothing, and the page 3 dismiss
             // leaves actionTimer unchanged.
-            int i = this.tabIndex;
-            if (i != 1) {
-                if (i != 0) {
-                    if (i != 2) {
-                        if (i == 3) {
+            if (this.tabIndex != 1) {
+                if (this.tabIndex != 0) {
+                    if (this.tabIndex != 2) {
+                        if (this.tabIndex == 3) {
                             // Page 3 under this mask goes through the same three states as under
                             // the first mask: open, act, dismiss.
                             if (!this.detailOpen && !this.actionDone) {
@@ -4273,20 +4271,20 @@ public final class BetController {
                                 // confirm mask.
                                 this.actionDone = false;
                             }
-                        } else if ((i != 4) && (i != 5)) {
+                        } else if ((this.tabIndex != 4) && (this.tabIndex != 5)) {
                             // Once pages 4 and 5 are excluded, only page 6 is left to act on.
-                            if (i == 6) {
+                            if (this.tabIndex == 6) {
                                 if (!this.detailOpen) {
-                                    String string = this.mainMenuLabels[this.selectedIndex];
+                                    String label = this.systemMenuLabels[this.selectedIndex];
                                     // Panel closed: toggle music, return to the main menu, or open
                                     // the save, load or help panel, as under the first mask.
-                                    if (string.equals("音乐：")) {
+                                    if (label.equals("音乐：")) {
                                         if (!Config.musicEnabled) {
                                             Config.musicEnabled = true;
                                         } else {
                                             Config.musicEnabled = false;
                                         }
-                                    } else if (string.equals("返回主菜单")) {
+                                    } else if (label.equals("返回主菜单")) {
                                        // Return to main menu: the getInstance result is discarded,
                                        // clearInstance is called, and stage 2 is entered before
                                        // the menu flags are cleared.
@@ -4303,12 +4301,12 @@ public final class BetController {
                                         this.detailOpen = true;
                                     }
                                 } else if ((this.detailOpen) && (!this.actionDone)) {
-                                    if (this.mainMenuLabels[this.selectedIndex].equals("存储游戏")) {
+                                    if (this.systemMenuLabels[this.selectedIndex].equals("存储游戏")) {
                                         // Saves to slot amount and refreshes, keeping the panel
                                         // open for further saves.
                                         GameState.getInstance().saveGame(this.amount, context.player);
                                         GameState.getInstance().loadTimeFields();
-                                    } else if (this.mainMenuLabels[this.selectedIndex].equals("读取游戏")) {
+                                    } else if (this.systemMenuLabels[this.selectedIndex].equals("读取游戏")) {
                                         if (this.amount == 0) {
                                             // Slot 0 with a savedYear that is not positive raises
                                             // actionDone, so the next press only dismisses it.
@@ -4362,7 +4360,7 @@ public final class BetController {
                                             SceneManager.instance.enterStage((byte) 3, true);
 
                                         }
-                                    } else if (this.mainMenuLabels[this.selectedIndex].equals("游戏帮助")) {
+                                    } else if (this.systemMenuLabels[this.selectedIndex].equals("游戏帮助")) {
                                         // Confirm on the open help panel closes it and resets
                                         // amount, the same as under the first mask.
                                         this.detailOpen = false;
@@ -4709,10 +4707,10 @@ public final class BetController {
                     }
                 }
             }
-       } else  if (this.cursor != null) {
+       } else  if (this.textBox != null) {
            // Reached only when none of the seven masks is pressed, so a scroll request set by up
            // or down is cleared on the first call with no handled key.
-           this.cursor.scrollState = 0;
+           this.textBox.scrollState = 0;
        }
     }
 
@@ -4899,7 +4897,7 @@ public final class BetController {
      * combat stats; pages 2 to 5 are scrolling lists of skills, consumables, key items and missions;
      * page 6 is a system menu with save, load and help sub-screens. Which page and which entry are
      * drawn come from the public fields tabIndex and selectedIndex, which paintPage only reads. The
-     * only state paintPage advances itself is the lazily built cursor, which is created on one frame
+     * only state paintPage advances itself is the lazily built textBox, which is created on one frame
      * and painted on later ones, and actionTimer, which closes the timed dialog and notice after 20
      * frames. All panel coordinates are offsets from originX and originY, and numbers go through
      * RandomUtil.drawNumber using digit strips cut into equal cells.
@@ -5053,10 +5051,10 @@ public final class BetController {
                 graphics.setColor(0);
                 graphics.setFont(GameFonts.font);
                 graphics.drawString("每一点提升:", this.originX + 88, this.originY + 161, 17);
-                // Indexes equipDescriptions with selectedIndex, so on page 0 the selection must
+                // Indexes attributeDescriptions with selectedIndex, so on page 0 the selection must
                 // stay within 0 to 3; a value of 4 throws ArrayIndexOutOfBoundsException during
                 // painting.
-                graphics.drawString(this.equipDescriptions[this.selectedIndex], this.originX + 12 + 76, this.originY + 161 + GameFonts.font.getHeight(), 17);
+                graphics.drawString(this.attributeDescriptions[this.selectedIndex], this.originX + 12 + 76, this.originY + 161 + GameFonts.font.getHeight(), 17);
                 break;
             }
             case 1: {
@@ -5284,13 +5282,13 @@ public final class BetController {
                 if (((Equipment)gameContext.player.equipmentList.elementAt(this.selectedIndex)).owned > 0) {
                     // The box built on an earlier frame is reused as is, so it keeps the text of
                     // whichever entry it was built for.
-                    if (this.cursor != null) {
-                        this.cursor.paint(graphics, true);
+                    if (this.textBox != null) {
+                        this.textBox.paint(graphics, true);
                         break;
                     }
-                    (this.cursor = new Cursor(this.originX + 25, this.originY + 162, 126, 33)).setText(((Equipment)gameContext.player.equipmentList.elementAt(this.selectedIndex)).name + ":" + ((Equipment)gameContext.player.equipmentList.elementAt(this.selectedIndex)).description);
-                    this.cursor.setFont(GameFonts.font);
-                    this.cursor.scrollLine = 0;
+                    (this.textBox = new Cursor(this.originX + 25, this.originY + 162, 126, 33)).setText(((Equipment)gameContext.player.equipmentList.elementAt(this.selectedIndex)).name + ":" + ((Equipment)gameContext.player.equipmentList.elementAt(this.selectedIndex)).description);
+                    this.textBox.setFont(GameFonts.font);
+                    this.textBox.scrollLine = 0;
                     break;
                 }
                 else {
@@ -5616,13 +5614,13 @@ public final class BetController {
                 }
                 // The description comes from skillDescriptions indexed by selectedIndex, the skill
                 // number, in a box at (25, 140), 126 × 47.
-                if (this.cursor != null) {
-                    this.cursor.paint(graphics, true);
+                if (this.textBox != null) {
+                    this.textBox.paint(graphics, true);
                 }
                 else {
-                    (this.cursor = new Cursor(this.originX + 25, this.originY + 140, 126, 47)).setText(this.skillDescriptions[this.selectedIndex]);
-                    this.cursor.setFont(GameFonts.font);
-                    this.cursor.scrollLine = 0;
+                    (this.textBox = new Cursor(this.originX + 25, this.originY + 140, 126, 47)).setText(this.skillDescriptions[this.selectedIndex]);
+                    this.textBox.setFont(GameFonts.font);
+                    this.textBox.scrollLine = 0;
                 }
                 // Dialog box centred on the screen rather than the panel: 102 × 102 from (w / 2 -
                 // 51, h / 2 - 51), with two more layers each 1 pixel in. drawCornerFrame is then
@@ -5849,13 +5847,13 @@ public final class BetController {
                     // Description box at (25, 125), 126 × 65, taken from the consumableList entry
                     // cast to Consumable; it is shown only when neither the option box nor the
                     // notice is up.
-                    if (this.cursor != null) {
-                        this.cursor.paint(graphics, true);
+                    if (this.textBox != null) {
+                        this.textBox.paint(graphics, true);
                         break;
                     }
-                    (this.cursor = new Cursor(this.originX + 25, this.originY + 125, 126, 65)).setText(((Consumable)gameContext.player.consumableList.elementAt(this.selectedIndex)).description);
-                    this.cursor.setFont(GameFonts.font);
-                    this.cursor.scrollLine = 0;
+                    (this.textBox = new Cursor(this.originX + 25, this.originY + 125, 126, 65)).setText(((Consumable)gameContext.player.consumableList.elementAt(this.selectedIndex)).description);
+                    this.textBox.setFont(GameFonts.font);
+                    this.textBox.scrollLine = 0;
                     break;
                 }
             }
@@ -5986,13 +5984,13 @@ public final class BetController {
                 }
                 // Description box at (25, 125), 126 × 65, built from the keyItems entry at
                 // selectedIndex.
-                if (this.cursor != null) {
-                    this.cursor.paint(graphics, true);
+                if (this.textBox != null) {
+                    this.textBox.paint(graphics, true);
                     break;
                 }
-                (this.cursor = new Cursor(this.originX + 25, this.originY + 125, 126, 65)).setText(((ItemEntry)gameContext.player.keyItems.elementAt(this.selectedIndex)).description);
-                this.cursor.setFont(GameFonts.font);
-                this.cursor.scrollLine = 0;
+                (this.textBox = new Cursor(this.originX + 25, this.originY + 125, 126, 65)).setText(((ItemEntry)gameContext.player.keyItems.elementAt(this.selectedIndex)).description);
+                this.textBox.setFont(GameFonts.font);
+                this.textBox.scrollLine = 0;
                 break;
             }
             case 5: {
@@ -6051,13 +6049,13 @@ public final class BetController {
                 // With no missions no box is built and elementAt is never called on the empty
                 // list.
                 if (gameContext.player.missions.size() > 0) {
-                    if (this.cursor != null) {
-                        this.cursor.paint(graphics, true);
+                    if (this.textBox != null) {
+                        this.textBox.paint(graphics, true);
                         break;
                     }
-                    (this.cursor = new Cursor(this.originX + 25, this.originY + 125, 126, 65)).setText(((MissionEntry)gameContext.player.missions.elementAt(this.selectedIndex)).description);
-                    this.cursor.setFont(GameFonts.font);
-                    this.cursor.scrollLine = 0;
+                    (this.textBox = new Cursor(this.originX + 25, this.originY + 125, 126, 65)).setText(((MissionEntry)gameContext.player.missions.elementAt(this.selectedIndex)).description);
+                    this.textBox.setFont(GameFonts.font);
+                    this.textBox.scrollLine = 0;
                     break;
                 }
                 break;
@@ -6068,33 +6066,33 @@ public final class BetController {
                     graphics.setColor(110, 78, 71);
                     // Row y = 29 + 160 * item / length; with five items this gives 29, 61, 93, 125
                     // and 157, so the 27-pixel rows are 32 apart.
-                    for (int item = 0; item < this.mainMenuLabels.length; ++item) {
-                        graphics.fillRoundRect(this.originX + 40, this.originY + 29 + 160 * item / this.mainMenuLabels.length, 96, 27, 4, 4);
-                        graphics.drawRoundRect(this.originX + 40, this.originY + 29 + 160 * item / this.mainMenuLabels.length, 96, 27, 4, 4);
+                    for (int item = 0; item < this.systemMenuLabels.length; ++item) {
+                        graphics.fillRoundRect(this.originX + 40, this.originY + 29 + 160 * item / this.systemMenuLabels.length, 96, 27, 4, 4);
+                        graphics.drawRoundRect(this.originX + 40, this.originY + 29 + 160 * item / this.systemMenuLabels.length, 96, 27, 4, 4);
                     }
                     // Face fill 1 pixel inside each row, yellow for selectedIndex and beige for
                     // the others.
-                    for (int item = 0; item < this.mainMenuLabels.length; ++item) {
+                    for (int item = 0; item < this.systemMenuLabels.length; ++item) {
                         if (this.selectedIndex == item) {
                             graphics.setColor(250, 241, 9);
                         }
                         else {
                             graphics.setColor(196, 164, 118);
                         }
-                        graphics.fillRoundRect(this.originX + 41, this.originY + 30 + 160 * item / this.mainMenuLabels.length, 94, 25, 4, 4);
-                        graphics.drawRoundRect(this.originX + 41, this.originY + 30 + 160 * item / this.mainMenuLabels.length, 94, 25, 4, 4);
+                        graphics.fillRoundRect(this.originX + 41, this.originY + 30 + 160 * item / this.systemMenuLabels.length, 94, 25, 4, 4);
+                        graphics.drawRoundRect(this.originX + 41, this.originY + 30 + 160 * item / this.systemMenuLabels.length, 94, 25, 4, 4);
                     }
                     // Each label is drawn four times in black as an outline, then once in orange on top
-                    for (int item = 0; item < this.mainMenuLabels.length; ++item) {
+                    for (int item = 0; item < this.systemMenuLabels.length; ++item) {
                         graphics.setColor(0);
                         // Label text: entry 2 gets an on or off suffix chosen by
                         // Config.musicEnabled, and every other entry is drawn as it stands.
-                        graphics.drawString(this.mainMenuLabels[item] + (this.mainMenuLabels[item].equals("音乐：") ? (Config.musicEnabled ? "开" : "关") : ""), (GameCanvas.getScreenWidth() >> 1) + 1, this.originY + 30 + 160 * item / this.mainMenuLabels.length, 17);
-                        graphics.drawString(this.mainMenuLabels[item] + (this.mainMenuLabels[item].equals("音乐：") ? (Config.musicEnabled ? "开" : "关") : ""), (GameCanvas.getScreenWidth() >> 1) - 1, this.originY + 30 + 160 * item / this.mainMenuLabels.length, 17);
-                        graphics.drawString(this.mainMenuLabels[item] + (this.mainMenuLabels[item].equals("音乐：") ? (Config.musicEnabled ? "开" : "关") : ""), GameCanvas.getScreenWidth() >> 1, this.originY + 30 + 160 * item / this.mainMenuLabels.length + 1, 17);
-                        graphics.drawString(this.mainMenuLabels[item] + (this.mainMenuLabels[item].equals("音乐：") ? (Config.musicEnabled ? "开" : "关") : ""), GameCanvas.getScreenWidth() >> 1, this.originY + 30 + 160 * item / this.mainMenuLabels.length - 1, 17);
+                        graphics.drawString(this.systemMenuLabels[item] + (this.systemMenuLabels[item].equals("音乐：") ? (Config.musicEnabled ? "开" : "关") : ""), (GameCanvas.getScreenWidth() >> 1) + 1, this.originY + 30 + 160 * item / this.systemMenuLabels.length, 17);
+                        graphics.drawString(this.systemMenuLabels[item] + (this.systemMenuLabels[item].equals("音乐：") ? (Config.musicEnabled ? "开" : "关") : ""), (GameCanvas.getScreenWidth() >> 1) - 1, this.originY + 30 + 160 * item / this.systemMenuLabels.length, 17);
+                        graphics.drawString(this.systemMenuLabels[item] + (this.systemMenuLabels[item].equals("音乐：") ? (Config.musicEnabled ? "开" : "关") : ""), GameCanvas.getScreenWidth() >> 1, this.originY + 30 + 160 * item / this.systemMenuLabels.length + 1, 17);
+                        graphics.drawString(this.systemMenuLabels[item] + (this.systemMenuLabels[item].equals("音乐：") ? (Config.musicEnabled ? "开" : "关") : ""), GameCanvas.getScreenWidth() >> 1, this.originY + 30 + 160 * item / this.systemMenuLabels.length - 1, 17);
                         graphics.setColor(255, 175, 3);
-                        graphics.drawString(this.mainMenuLabels[item] + (this.mainMenuLabels[item].equals("音乐：") ? (Config.musicEnabled ? "开" : "关") : ""), GameCanvas.getScreenWidth() >> 1, this.originY + 30 + 160 * item / this.mainMenuLabels.length, 17);
+                        graphics.drawString(this.systemMenuLabels[item] + (this.systemMenuLabels[item].equals("音乐：") ? (Config.musicEnabled ? "开" : "关") : ""), GameCanvas.getScreenWidth() >> 1, this.originY + 30 + 160 * item / this.systemMenuLabels.length, 17);
                     }
                     break;
                 }
@@ -6102,7 +6100,7 @@ public final class BetController {
                 // The save screen has two record boxes at y + 29 and y + 109, with the one
                 // matching amount filled yellow. Each shows a stored timestamp from
                 // GameState, or a no-record string when its year is 0 or less.
-                if (this.mainMenuLabels[this.selectedIndex].equals("存储游戏")) {
+                if (this.systemMenuLabels[this.selectedIndex].equals("存储游戏")) {
                     graphics.setColor(110, 78, 71);
                     graphics.fillRoundRect(this.originX + 20, this.originY + 29, 136, 72, 8, 8);
                     graphics.drawRoundRect(this.originX + 20, this.originY + 29, 136, 72, 8, 8);
@@ -6144,7 +6142,7 @@ public final class BetController {
                     graphics.drawString(GameState.getInstance().prevHour + ":" + GameState.getInstance().prevMinute + ":" + GameState.getInstance().prevSecond, GameCanvas.getScreenWidth() >> 1, this.originY + 140, 17);
                     break;
                 }
-                else if (this.mainMenuLabels[this.selectedIndex].equals("读取游戏")) {
+                else if (this.systemMenuLabels[this.selectedIndex].equals("读取游戏")) {
                     // The load screen draws the same two record boxes as the save screen unless
                     // actionDone is set.
                     if (!this.actionDone) {
@@ -6199,21 +6197,21 @@ public final class BetController {
                         break;
                     }
                 }
-                else if (this.mainMenuLabels[this.selectedIndex].equals("游戏帮助")) {
+                else if (this.systemMenuLabels[this.selectedIndex].equals("游戏帮助")) {
                     // Help: a single tall text box at (25, 29), 126 × 170, filled with
                     // Config.helpText and painted with false, where every other page passes true.
-                    if (this.cursor != null) {
-                        this.cursor.paint(graphics, false);
+                    if (this.textBox != null) {
+                        this.textBox.paint(graphics, false);
                         break;
                     }
-                    (this.cursor = new Cursor(this.originX + 25, this.originY + 29, 126, 170)).setText(Config.helpText);
-                    this.cursor.setFont(GameFonts.font);
-                    this.cursor.scrollLine = 0;
+                    (this.textBox = new Cursor(this.originX + 25, this.originY + 29, 126, 170)).setText(Config.helpText);
+                    this.textBox.setFont(GameFonts.font);
+                    this.textBox.scrollLine = 0;
                     break;
                 }
                 else {
                     // For the remaining entries nothing is drawn while detailOpen is set.
-                    this.mainMenuLabels[this.selectedIndex].equals("返回主菜单");
+                    this.systemMenuLabels[this.selectedIndex].equals("返回主菜单");
                     break;
                 }
             }

@@ -158,10 +158,10 @@ class MenuTest {
         press(DOWN);
         assertEquals(1, menu.selectedIndex);
         paint();
-        assertEquals(((MissionEntry) player.missions.elementAt(1)).description, menu.cursor.text);
+        assertEquals(((MissionEntry) player.missions.elementAt(1)).description, menu.textBox.text);
         press(UP, UP);
         assertEquals(player.missions.size() - 1, menu.selectedIndex);
         paint();
-        assertEquals(((MissionEntry) player.missions.lastElement()).description, menu.cursor.text);
+        assertEquals(((MissionEntry) player.missions.lastElement()).description, menu.textBox.text);
     }
 }

@@ -69,9 +69,9 @@ class SystemTabTest {
         assertEquals(!music, Config.musicEnabled);
         press(DOWN, FIRE);
         paint();
-        assertNotNull(menu.cursor);
+        assertNotNull(menu.textBox);
         press(DOWN);
         paint();
-        assertTrue(menu.cursor.scrollLine > 0);
+        assertTrue(menu.textBox.scrollLine > 0);
     }
 }
