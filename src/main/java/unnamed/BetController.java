@@ -4755,7 +4755,7 @@ public final class BetController {
                 graphics.drawRegion(this.segmentImage, (tab * this.segmentImage.getWidth()) / 7, 0, this.segmentImage.getWidth() / 7, this.segmentImage.getHeight(), 0, this.originX + 13 + 1 + ((this.cellImage.getWidth() + 4) * (tab + 1)), this.originY + 19, 40);
             }
         }
-        graphics.drawImage(this.frameImage, this.originX + 13 + 5 + ((this.cellImage.getWidth() + 4) * (this.tabIndex + 1)) + (this.cellImage.getWidth() / 2) + -4, this.originY + 25, 40);
+        graphics.drawImage(this.frameImage, this.originX + 13 + 5 + ((this.cellImage.getWidth() + 4) * (this.tabIndex + 1)) + (this.cellImage.getWidth() / 2) - 4, this.originY + 25, 40);
         graphics.drawRegion(this.highlightImage, (this.tabIndex * this.highlightImage.getWidth()) / 7, 0, this.highlightImage.getWidth() / 7, this.highlightImage.getHeight(), 0, this.originX + 13 + 7 + ((this.cellImage.getWidth() + 4) * (this.tabIndex + 1)), this.originY + 22, 40);
     }
 

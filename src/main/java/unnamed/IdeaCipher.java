@@ -33,7 +33,6 @@ public final class IdeaCipher {
 
     // Decrypts a hex string; the last 6 characters of the plaintext are dropped.
     public final String decrypt(String m) {
-        String r = "";
         // Any failure here yields "": odd-length or non-hex input, or a plaintext shorter than 6
         // characters (substring would throw).
         try {
@@ -41,7 +40,7 @@ public final class IdeaCipher {
             return result.substring(0, result.length() - 6);
         } catch (Exception e) {
             e.printStackTrace();
-            return r;
+            return "";
         }
     }
 
