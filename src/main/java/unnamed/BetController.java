@@ -920,7 +920,7 @@ public final class BetController {
      *   <li>Left/right move the selection in the menu or the gift index in the detail view.</li>
      *   <li>Up/down do nothing.</li>
      *   <li>Confirm checks whether the chosen reward is already owned: if so the popup opens,
-     *       otherwise the purchase offer is shown. With the popup open it closes the popup.</li>
+     *       otherwise a hint is shown. With the popup open it closes the popup.</li>
      *   <li>Back closes the popup, then the detail view, then the panel itself.</li>
      * </ul>
      */
@@ -1000,7 +1000,7 @@ public final class BetController {
             return;
         }
         // Confirm has three outcomes, tested in this order. At the main level it opens the popup
-        // when the selected reward is already owned, or else shows the purchase offer. In the detail view it
+        // when the selected reward is already owned, or else shows a hint. In the detail view it
         // does the same for the selected gift. With the popup visible it closes the popup.
         if (GameCanvas.getInstance().isKeyPressed(65568))//确定对应的操作
         {
@@ -1011,7 +1011,7 @@ public final class BetController {
                 switch(selectedIndex)
                 {
                     // Option 0 counts as owned only when items 36 to 39 all have owned equal to 1.
-                    // If any one is missing, offer 6 is shown instead and no flag changes.
+                    // If any one is missing, hint 6 is shown instead and no flag changes.
                     case 0:
                         if(((Equipment)ctx.player.equipmentList.elementAt(36)).owned==1&&((Equipment)ctx.player.equipmentList.elementAt(37)).owned==1
                                 &&((Equipment)ctx.player.equipmentList.elementAt(38)).owned==1&&((Equipment)ctx.player.equipmentList.elementAt(39)).owned==1)
@@ -1026,10 +1026,10 @@ public final class BetController {
                         }
                         else
                         {
-                            ctx.offerPurchase(6);
+                            ctx.showHint(6);
                         }
                         break;
-                    // Option 1 needs all five quest flags in ctx.player to equal 1. Otherwise offer
+                    // Option 1 needs all five quest flags in ctx.player to equal 1. Otherwise hint
                     // 12 is shown and the panel state stays as it was.
                     case 1:
                         if(ctx.player.questFlag1==1&&ctx.player.questFlag2==1&&ctx.player.questFlag3==1&&ctx.player.questFlag4==1&&ctx.player.questFlag5==1)
@@ -1041,7 +1041,7 @@ public final class BetController {
                         }
                         else
                         {
-                            ctx.offerPurchase(12);
+                            ctx.showHint(12);
                         }
                         break;
                 }
@@ -1056,7 +1056,7 @@ public final class BetController {
                     //检查选中的物品是否已经获得
                     switch(amount)
                     {
-                        // Gift 0 uses the same all-four test as main option 0, with the same offer
+                        // Gift 0 uses the same all-four test as main option 0, with the same hint
                         // 6.
                         case 0:
                         if(((Equipment)ctx.player.equipmentList.elementAt(36)).owned==1&&((Equipment)ctx.player.equipmentList.elementAt(37)).owned==1
@@ -1069,12 +1069,12 @@ public final class BetController {
                         }
                         else
                         {
-                            ctx.offerPurchase(6);
+                            ctx.showHint(6);
                         }
                         break;
                          // Gifts 1 to 4 each check one item: item 35 plus the gift index, falling
-                         // back to offer amount + 1. For example, amount 3 tests item 38 and shows
-                         // offer 4 when it is not owned.
+                         // back to hint amount + 1. For example, amount 3 tests item 38 and shows
+                         // hint 4 when it is not owned.
                          case 1:
                         if(((Equipment)ctx.player.equipmentList.elementAt(36)).owned==1)
                         {
@@ -1085,7 +1085,7 @@ public final class BetController {
                         }
                         else
                         {
-                            ctx.offerPurchase(2);
+                            ctx.showHint(2);
                             
                         }
                         break;
@@ -1099,7 +1099,7 @@ public final class BetController {
                         }
                         else
                         {
-                            ctx.offerPurchase(3);
+                            ctx.showHint(3);
                         }
                         break;
                             case 3:
@@ -1112,7 +1112,7 @@ public final class BetController {
                         }
                         else
                         {
-                            ctx.offerPurchase(4);
+                            ctx.showHint(4);
                         }
                         break;
                             case 4:
@@ -1125,7 +1125,7 @@ public final class BetController {
                         }
                         else
                         {
-                            ctx.offerPurchase(5);
+                            ctx.showHint(5);
                         }
                         break;
                     }
@@ -1165,7 +1165,7 @@ public final class BetController {
                         }
                         else
                         {
-                            ctx.offerPurchase(6);
+                            ctx.showHint(6);
                         }
                         break;
                     case 1:
@@ -1178,7 +1178,7 @@ public final class BetController {
                         }
                         else
                         {
-                            ctx.offerPurchase(12);
+                            ctx.showHint(12);
                         }
                         break;
                 }
@@ -1204,7 +1204,7 @@ public final class BetController {
                         }
                         else
                         {
-                            ctx.offerPurchase(6);
+                            ctx.showHint(6);
                         }
                         break;
                          case 1:
@@ -1217,7 +1217,7 @@ public final class BetController {
                         }
                         else
                         {
-                            ctx.offerPurchase(2);
+                            ctx.showHint(2);
                             
                         }
                         break;
@@ -1231,7 +1231,7 @@ public final class BetController {
                         }
                         else
                         {
-                            ctx.offerPurchase(3);
+                            ctx.showHint(3);
                         }
                         break;
                             case 3:
@@ -1244,7 +1244,7 @@ public final class BetController {
                         }
                         else
                         {
-                            ctx.offerPurchase(4);
+                            ctx.showHint(4);
                         }
                         break;
                             case 4:
@@ -1257,7 +1257,7 @@ public final class BetController {
                         }
                         else
                         {
-                            ctx.offerPurchase(5);
+                            ctx.showHint(5);
                         }
                         break;
                     }
@@ -2795,7 +2795,7 @@ public final class BetController {
                             }
                             // Any row of 36 or above that is not yet exchanged shows panel 6 on
                             // this key, whereas the OK key picks a panel by row number.
-                            ctx.offerPurchase(6);
+                            ctx.showHint(6);
                         }
                     }
                 }
@@ -2901,7 +2901,7 @@ public final class BetController {
                         // panel 10 is shown and the detail view stays closed.
                         if (ctx.player.skillPoints < (selectedIndex / 4 + 1) * 10000)
                         {
-                            ctx.offerPurchase(10);
+                            ctx.showHint(10);
                             return;
                         }
                         detailOpen = true;
@@ -3219,16 +3219,16 @@ public final class BetController {
                     switch(selectedIndex)
                     {
                         case 36:
-                            ctx.offerPurchase(2);
+                            ctx.showHint(2);
                             break;
                         case 37:
-                            ctx.offerPurchase(3);
+                            ctx.showHint(3);
                             break;
                         case 38:
-                            ctx.offerPurchase(4);
+                            ctx.showHint(4);
                             break;
                         case 39:
-                            ctx.offerPurchase(5);
+                            ctx.showHint(5);
                             break;
                     }
                 }
@@ -3315,7 +3315,7 @@ public final class BetController {
                         // for rows 4 and 5.
                         if (ctx.player.skillPoints < (selectedIndex / 4 + 1) * 10000)
                         {
-                            ctx.offerPurchase(10);
+                            ctx.showHint(10);
                             return;
                         }
                     }
@@ -4690,20 +4690,20 @@ public final class BetController {
                         return;
                     }
 
-                    // Example: index 38 calls offerPurchase(4); indices 40 and above change
+                    // Example: index 38 calls showHint(4); indices 40 and above change
                     // nothing.
                     switch (this.selectedIndex) {
                         case 36:
-                            context.offerPurchase(2);
+                            context.showHint(2);
                             break;
                         case 37:
-                            context.offerPurchase(3);
+                            context.showHint(3);
                             break;
                         case 38:
-                            context.offerPurchase(4);
+                            context.showHint(4);
                             break;
                         case 39:
-                            context.offerPurchase(5);
+                            context.showHint(5);
                     }
                 }
             }

@@ -150,7 +150,7 @@ public final class GameContext implements Scene {
      * points and 12 the flight skill. The phone's billing service is asked, and only a paid answer
      * grants the offer.
      */
-    public void offerPurchase(int id) {
+    public void showHint(int id) {
         if (!billing.pay(id)) {
             showMessage("购买失败，未付费");
             return;

@@ -10,7 +10,7 @@ import org.junit.jupiter.api.Test;
 
 import billing.BillingService;
 
-/** Page 3 (key 9) and the purchase prompt, GameContext.offerPurchase, with the billing stand-in. */
+/** Page 3 (key 9) and the purchase prompt, GameContext.showHint, with the billing stand-in. */
 class PremiumTest {
     /** Records what the game asks the billing service; paid only where a test says so. */
     static final class Billing extends BillingService {
@@ -74,7 +74,7 @@ class PremiumTest {
         press(FIRE);
         assertTrue(premium.actionDone);
         int points = game.player.skillPoints;
-        game.offerPurchase(10);
+        game.showHint(10);
         assertTrue(game.player.skillPoints > points);
         assertEquals(List.of(6, 12, 10), billing.asked);
     }
